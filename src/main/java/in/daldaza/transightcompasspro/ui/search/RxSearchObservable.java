@@ -1,0 +1,51 @@
+package in.daldaza.transightcompasspro.ui.search;
+
+import androidx.appcompat.widget.SearchView;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
+/**
+ * Connects a SearchView's text events to the given subject and returns that same subject. Every
+ * keystroke is emitted, so callers debounce downstream.
+ */
+public class RxSearchObservable {
+
+    public static Observable<String> fromView(SearchView searchView,PublishSubject<String> subject,final Callback callback) {
+
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+
+            @Override
+            public boolean onQueryTextSubmit(String text) {
+                // The loader shows for non-empty text and hides for empty text.
+                if(!text.isEmpty()){
+                    callback.showLoader();
+                }else{
+                    callback.hideLoader();
+                }
+                // Submitting completes the subject. A completed PublishSubject delivers no later
+                // onNext calls.
+                subject.onComplete();
+                return true;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String text) {
+                if(!text.isEmpty()){
+                    callback.showLoader();
+                }else{
+                    callback.hideLoader();
+                }
+                subject.onNext(text);
+                return true;
+            }
+        });
+
+        return subject;
+    }
+
+    interface Callback{
+         void showLoader();
+         void hideLoader();
+    }
+}
