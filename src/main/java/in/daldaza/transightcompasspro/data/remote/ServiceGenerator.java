@@ -23,7 +23,7 @@ public class ServiceGenerator
             .writeTimeout(2, TimeUnit.MINUTES)
             .addInterceptor(interceptor);
     private static Retrofit.Builder builder = (new Retrofit.Builder())
-            .baseUrl("https://api.example")
+            .baseUrl(System.getProperty("api.url", "https://api.example"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 

@@ -20,7 +20,7 @@ public class ServiceGeneratorCashFree
             .writeTimeout(2, TimeUnit.MINUTES)
             .addInterceptor(interceptor);
     private static Retrofit.Builder builder = (new Retrofit.Builder())
-            .baseUrl("https://api.cashfree.com/api/v2/")
+            .baseUrl(System.getProperty("cashfree.url", "https://api.cashfree.com/api/v2/"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 

@@ -1,0 +1,3 @@
+package in.daldaza.transightcompasspro.data.model.driving_behavior;
+
+public class DrivingBehaviorModel { }

@@ -1,0 +1,3 @@
+package in.daldaza.transightcompasspro.data.model.fence_list;
+
+public class FenceListModel { }

@@ -1,0 +1,3 @@
+package in.daldaza.transightcompasspro.data.model.fence_report_details;
+
+public class FenceRDetailsModel { }

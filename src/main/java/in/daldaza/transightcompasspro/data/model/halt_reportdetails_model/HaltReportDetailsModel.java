@@ -1,0 +1,3 @@
+package in.daldaza.transightcompasspro.data.model.halt_reportdetails_model;
+
+public class HaltReportDetailsModel { }

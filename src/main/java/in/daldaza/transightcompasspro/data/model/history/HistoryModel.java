@@ -1,0 +1,3 @@
+package in.daldaza.transightcompasspro.data.model.history;
+
+public class HistoryModel { }

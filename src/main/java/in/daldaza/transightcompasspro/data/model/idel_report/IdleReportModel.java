@@ -1,0 +1,3 @@
+package in.daldaza.transightcompasspro.data.model.idel_report;
+
+public class IdleReportModel { }

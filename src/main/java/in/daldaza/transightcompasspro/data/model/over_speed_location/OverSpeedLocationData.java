@@ -1,0 +1,3 @@
+package in.daldaza.transightcompasspro.data.model.over_speed_location;
+
+public class OverSpeedLocationData { }

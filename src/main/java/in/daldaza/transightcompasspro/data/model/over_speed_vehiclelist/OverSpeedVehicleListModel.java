@@ -1,0 +1,3 @@
+package in.daldaza.transightcompasspro.data.model.over_speed_vehiclelist;
+
+public class OverSpeedVehicleListModel { }

@@ -1,0 +1,3 @@
+package in.daldaza.transightcompasspro.data.model.subscriptionvehicledate;
+
+public class SuscriptionVehicleDateModel { }

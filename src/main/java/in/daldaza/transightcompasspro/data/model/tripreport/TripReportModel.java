@@ -1,0 +1,3 @@
+package in.daldaza.transightcompasspro.data.model.tripreport;
+
+public class TripReportModel { }

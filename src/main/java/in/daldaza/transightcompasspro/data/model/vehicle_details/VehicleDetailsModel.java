@@ -1,0 +1,3 @@
+package in.daldaza.transightcompasspro.data.model.vehicle_details;
+
+public class VehicleDetailsModel { }

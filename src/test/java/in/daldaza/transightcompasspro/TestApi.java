@@ -1,0 +1,64 @@
+package in.daldaza.transightcompasspro;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.provider.Settings;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import standin.api.StandInApi;
+
+/**
+ * Starts the stand-in API once per test JVM (the app's Retrofit service and repository are
+ * process-wide singletons) and points the app's base URLs at it.
+ */
+public final class TestApi {
+
+    static {
+        // Retrofit delivers callbacks on the main looper, as on a device, only on Dalvik.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private static StandInApi api;
+
+    private TestApi() {
+    }
+
+    /** Also gives the device an ANDROID_ID, which the app sends as its uuid. */
+    public static synchronized StandInApi start() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "test-device");
+        if (api == null) {
+            try {
+                api = StandInApi.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("api.url", api.url());
+            System.setProperty("cashfree.url", api.url() + "api/v2/");
+        }
+        return api;
+    }
+
+    /** Runs the main looper until done holds; network answers arrive on other threads first. */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
