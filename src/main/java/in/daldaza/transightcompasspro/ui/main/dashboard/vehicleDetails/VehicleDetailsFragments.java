@@ -1,0 +1,68 @@
+package in.daldaza.transightcompasspro.ui.main.dashboard.vehicleDetails;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+
+import in.daldaza.transightcompasspro.ui.base.BaseFragment;
+
+/**
+ * The day summary of one vehicle, with its route, history and locate screens.
+ */
+public class VehicleDetailsFragments extends BaseFragment {
+
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_PARAM3 = "param3";
+
+    private String mParam1, mParam2, mParam3;
+    private OnFragmentInteractionListener mListener;
+
+    public VehicleDetailsFragments() {
+        // Required empty public constructor
+    }
+
+    public static VehicleDetailsFragments newInstance(String param1, String param2, String param3) {
+        VehicleDetailsFragments fragment = new VehicleDetailsFragments();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM2, param2);
+        args.putString(ARG_PARAM3, param3);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+            mParam2 = getArguments().getString(ARG_PARAM2);
+            mParam3 = getArguments().getString(ARG_PARAM3);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof OnFragmentInteractionListener) {
+            mListener = (OnFragmentInteractionListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        mListener = null;
+    }
+
+    public interface OnFragmentInteractionListener {
+        void onFragmentInteraction(Uri uri);
+        void onVehicleDetailsRouteClickListener(String vid, String name, String date);
+        void onVehicleDetailsHistoryClickListener(String vid, String name);
+        void onVehicleDetailsLocateClickListener(String vid, String name);
+    }
+}

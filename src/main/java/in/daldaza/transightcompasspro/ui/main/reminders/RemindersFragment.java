@@ -1,0 +1,102 @@
+package in.daldaza.transightcompasspro.ui.main.reminders;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import in.daldaza.transightcompasspro.R;
+import in.daldaza.transightcompasspro.ui.base.BaseFragment;
+import in.daldaza.transightcompasspro.utils.TTextViewSfUiText;
+
+/**
+ * Reminders menu: document renewals and subscription alerts.
+ */
+public class RemindersFragment extends BaseFragment {
+
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+
+    @BindView(R.id.vehiclesubscription)
+    TTextViewSfUiText vehiclesubscription;
+    @BindView(R.id.vehiclesub)
+    LinearLayout vehiclesub;
+    @BindView(R.id.vehicledocuments)
+    TTextViewSfUiText vehicledocuments;
+    @BindView(R.id.outerlayout)
+    LinearLayout outerlayout;
+    Unbinder unbinder;
+
+    private String mParam1, mParam2;
+    private OnFragmentInteractionListener mListener;
+
+    public RemindersFragment() {
+        // Required empty public constructor
+    }
+
+    public static RemindersFragment newInstance(String param1, String param2) {
+        RemindersFragment fragment = new RemindersFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM2, param2);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+            mParam2 = getArguments().getString(ARG_PARAM2);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_reminders, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @OnClick({R.id.vehiclesubscription, R.id.vehicledocuments})
+    public void onViewClicked(View view) {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof OnFragmentInteractionListener) {
+            mListener = (OnFragmentInteractionListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        mListener = null;
+    }
+
+    public interface OnFragmentInteractionListener {
+        void onFragmentInteraction(Uri uri);
+        void onVehicleSubscriptionClickListener(String subcriptiontype);
+    }
+}
