@@ -11,6 +11,8 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
+import in.daldaza.transightcompasspro.data.pref.PreferenceManager;
+
 import standin.api.StandInApi;
 
 /**
@@ -43,6 +45,15 @@ public final class TestApi {
             System.setProperty("cashfree.url", api.url() + "api/v2/");
         }
         return api;
+    }
+
+    /** Stores the session a login as user 1 (ravi) leaves, as LoginPresenter does. */
+    public static void logIn() {
+        start();
+        PreferenceManager preferences = PreferenceManager.getInstance();
+        preferences.setLoggedIn(true);
+        preferences.setUserId("1");
+        preferences.setUuid("test-device");
     }
 
     /** Runs the main looper until done holds; network answers arrive on other threads first. */
