@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity implements MainContract.View,
         }
     }
     
-    // Reads the "onesignaldata" extra as JSON and returns notification.payload.body. Any
+    // Reads the "onesignaldata" extra as JSON and returns notification.body. Any
     // JSONException is logged and yields "", which setFragment treats as "open the dashboard".
     // Each call parses again and overwrites onesignalData.
     private String getIntentData() {
@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity implements MainContract.View,
         if (intent != null) {
             onesignalData = intent.getString("onesignaldata");
             try {
-                JSONObject notification = (new JSONObject(onesignalData)).getJSONObject("notification").getJSONObject("payload");
+                JSONObject notification = (new JSONObject(onesignalData)).getJSONObject("notification");
                 notification.getString("title");
                 redirection = notification.getString("body");
                 AppLogger.d("redirection test :" + redirection);
@@ -391,7 +391,7 @@ public class MainActivity extends BaseActivity implements MainContract.View,
             changeIconTint(R.id.imageHome);
             changeFragment(DashboardFragment.newInstance("", ""));
         } else if (currentFragment instanceof ReportFragment) {
-            changeIconTint(R.id.imageReminder);
+            changeIconTint(R.id.imageReports);
             changeFragment(NewReportFragment.newInstance("", ""));
         } else if (currentFragment instanceof DrivingBehaviorFragment) {
             changeFragment(NewReportFragment.newInstance("", ""));
