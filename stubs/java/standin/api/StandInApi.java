@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -41,6 +42,7 @@ public final class StandInApi implements AutoCloseable {
     private final HttpServer server;
     private final StandInData data;
     private final Map<String, Handler> routes = new HashMap<>();
+    private Headers headers;
 
     private StandInApi(HttpServer server, StandInData data) {
         this.server = server;
@@ -61,6 +63,7 @@ public final class StandInApi implements AutoCloseable {
     private void register() {
         new AccountEndpoints(data).register(this);
         new VehicleEndpoints(data).register(this);
+        new CartEndpoints(this).register(this);
     }
 
     /** The base URL, with a trailing slash. */
@@ -102,6 +105,7 @@ public final class StandInApi implements AutoCloseable {
                 JsonObject request = type != null && type.startsWith("multipart/form-data")
                         ? multipart(body, type) : json(body);
                 synchronized (data) {
+                    headers = exchange.getRequestHeaders();
                     answer = handler.handle(request);
                 }
             } catch (BadRequest e) {
@@ -159,6 +163,11 @@ public final class StandInApi implements AutoCloseable {
                     : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
         return request;
+    }
+
+    /** A header of the request being answered (handlers run one at a time), or null. */
+    public String header(String name) {
+        return headers.getFirst(name);
     }
 
     /** A required member as text (numbers are taken as their text). */
