@@ -1,3 +1,21 @@
 package in.daldaza.transightcompasspro.data.model.viewcart;
 
-public class CartListModel { }
+import java.util.List;
+
+public class CartListModel {
+    private String status;
+    private List<CartData> data;
+    private String total;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public List<CartData> getData() {
+        return data;
+    }
+
+    public String getTotal() {
+        return total;
+    }
+}
