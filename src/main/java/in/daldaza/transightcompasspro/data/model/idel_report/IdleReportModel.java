@@ -1,3 +1,16 @@
 package in.daldaza.transightcompasspro.data.model.idel_report;
 
-public class IdleReportModel { }
+import java.util.List;
+
+public class IdleReportModel {
+    private String status;
+    private List<IdleReportData> data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public List<IdleReportData> getData() {
+        return data;
+    }
+}

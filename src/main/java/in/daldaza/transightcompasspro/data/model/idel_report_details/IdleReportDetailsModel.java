@@ -1,3 +1,16 @@
 package in.daldaza.transightcompasspro.data.model.idel_report_details;
 
-public class IdleReportDetailsModel { }
+import java.util.List;
+
+public class IdleReportDetailsModel {
+    private String status;
+    private List<IdleReportDetailsData> data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public List<IdleReportDetailsData> getData() {
+        return data;
+    }
+}

@@ -1,3 +1,16 @@
 package in.daldaza.transightcompasspro.data.model.jobreport;
 
-public class JobReportModel { }
+import java.util.List;
+
+public class JobReportModel {
+    private String status;
+    private List<JobReportData> data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public List<JobReportData> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,24 @@
+package in.daldaza.transightcompasspro.data.model.halt_report_model;
+
+public class HaltReportData {
+    private String vehicleId;
+    private String vehicleNumber;
+    private String count;
+    private String duration;
+
+    public String getVehicleId() {
+        return vehicleId;
+    }
+
+    public String getVehicleNumber() {
+        return vehicleNumber;
+    }
+
+    public String getCount() {
+        return count;
+    }
+
+    public String getDuration() {
+        return duration;
+    }
+}
