@@ -2,19 +2,17 @@ package in.daldaza.transightcompasspro.ui.main.new_reports.fleet_reports;
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.Bundle;
 
-import in.daldaza.transightcompasspro.ui.base.BaseFragment;
+import in.daldaza.transightcompasspro.R;
+import in.daldaza.transightcompasspro.data.DataRepository;
+import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListContract;
+import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListFragment;
 
 /**
- * Fleet report for a date.
+ * Fleet report: each of the user's vehicles' totals on a date.
  */
-public class Fleet_ReportFragment extends BaseFragment {
+public class Fleet_ReportFragment extends ReportListFragment {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-
-    private String mParam1, mParam2;
     private OnFragmentInteractionListener mListener;
 
     public Fleet_ReportFragment() {
@@ -22,21 +20,17 @@ public class Fleet_ReportFragment extends BaseFragment {
     }
 
     public static Fleet_ReportFragment newInstance(String param1, String param2) {
-        Fleet_ReportFragment fragment = new Fleet_ReportFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        fragment.setArguments(args);
-        return fragment;
+        return withArgs(new Fleet_ReportFragment(), param1, param2);
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
-        }
+    protected ReportListContract.Presenter createPresenter(DataRepository dataRepository) {
+        return new FleetReportPresenter(dataRepository, this);
+    }
+
+    @Override
+    protected int title() {
+        return R.string.report_fleet;
     }
 
     @Override

@@ -2,19 +2,17 @@ package in.daldaza.transightcompasspro.ui.main.new_reports.halt_report;
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.Bundle;
 
-import in.daldaza.transightcompasspro.ui.base.BaseFragment;
+import in.daldaza.transightcompasspro.R;
+import in.daldaza.transightcompasspro.data.DataRepository;
+import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListContract;
+import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListFragment;
 
 /**
- * Halt report: the vehicles that halted on a date.
+ * Halt report: the vehicles that halted on a date; a row opens that vehicle's halts.
  */
-public class HaltReportFragment extends BaseFragment {
+public class HaltReportFragment extends ReportListFragment {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-
-    private String mParam1, mParam2;
     private OnFragmentInteractionListener mListener;
 
     public HaltReportFragment() {
@@ -22,21 +20,22 @@ public class HaltReportFragment extends BaseFragment {
     }
 
     public static HaltReportFragment newInstance(String param1, String param2) {
-        HaltReportFragment fragment = new HaltReportFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        fragment.setArguments(args);
-        return fragment;
+        return withArgs(new HaltReportFragment(), param1, param2);
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
-        }
+    protected ReportListContract.Presenter createPresenter(DataRepository dataRepository) {
+        return new HaltReportPresenter(dataRepository, this);
+    }
+
+    @Override
+    protected int title() {
+        return R.string.report_halt;
+    }
+
+    @Override
+    public void onVehicleClick(String vehicleId) {
+        mListener.onHaltVehicleClickListener(date, vehicleId);
     }
 
     @Override

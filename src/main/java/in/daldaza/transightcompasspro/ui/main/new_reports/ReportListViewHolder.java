@@ -1,0 +1,27 @@
+package in.daldaza.transightcompasspro.ui.main.new_reports;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import in.daldaza.transightcompasspro.R;
+import in.daldaza.transightcompasspro.utils.TTextViewSfUiText;
+
+/**
+ * Row holder of the report lists: a title line and a detail line.
+ */
+public class ReportListViewHolder extends RecyclerView.ViewHolder {
+
+    @BindView(R.id.reportTitle)
+    public TTextViewSfUiText title;
+    @BindView(R.id.reportDetail)
+    public TTextViewSfUiText detail;
+
+    public ReportListViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+    }
+}

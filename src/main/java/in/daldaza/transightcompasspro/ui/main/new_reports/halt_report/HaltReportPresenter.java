@@ -1,0 +1,45 @@
+package in.daldaza.transightcompasspro.ui.main.new_reports.halt_report;
+
+import in.daldaza.transightcompasspro.R;
+import in.daldaza.transightcompasspro.data.DataRepository;
+import in.daldaza.transightcompasspro.data.RequestInfo;
+import in.daldaza.transightcompasspro.data.RequestPattern;
+import in.daldaza.transightcompasspro.data.ResponseCallback;
+import in.daldaza.transightcompasspro.data.model.halt_report_model.HaltReportModel;
+import in.daldaza.transightcompasspro.data.model.halt_report_model.HaltReportData;
+import in.daldaza.transightcompasspro.data.remote.APIError;
+import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListContract;
+import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListPresenter;
+import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListViewHolder;
+
+/**
+ * A row per vehicle that halted: how many halts and how long in all.
+ */
+public class HaltReportPresenter extends ReportListPresenter<HaltReportData> {
+
+    public HaltReportPresenter(DataRepository dataRepository, ReportListContract.View view) {
+        super(dataRepository, view);
+    }
+
+    @Override
+    protected void request(RequestPattern requestPattern) {
+        dataRepository.HaltReports(requestPattern, new ResponseCallback<HaltReportModel>(view) {
+            @Override
+            public void onSuccess(RequestInfo requestInfo, HaltReportModel model) {
+                show(model.getStatus(), model.getData());
+            }
+
+            @Override
+            public void onError(RequestInfo requestInfo, APIError error) {
+                failed();
+            }
+        });
+    }
+
+    @Override
+    protected void bind(ReportListViewHolder holder, HaltReportData row) {
+        holder.title.setText(row.getVehicleNumber());
+        holder.detail.setText(holder.itemView.getContext().getString(R.string.report_stops_row, row.getCount(), row.getDuration()));
+        holder.itemView.setOnClickListener(v -> view.onVehicleClick(row.getVehicleId()));
+    }
+}
