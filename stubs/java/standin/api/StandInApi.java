@@ -64,6 +64,7 @@ public final class StandInApi implements AutoCloseable {
         new AccountEndpoints(data).register(this);
         new VehicleEndpoints(data).register(this);
         new CartEndpoints(this).register(this);
+        new ReportEndpoints(data).register(this);
     }
 
     /** The base URL, with a trailing slash. */
