@@ -3,19 +3,51 @@ package in.daldaza.transightcompasspro.ui.main.dashboard.vehicleDetails;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import in.daldaza.transightcompasspro.R;
+import in.daldaza.transightcompasspro.data.DataRepository;
+import in.daldaza.transightcompasspro.data.local.DbManager;
+import in.daldaza.transightcompasspro.data.model.vehicle_details.VehicleDetailsData;
+import in.daldaza.transightcompasspro.data.pref.PreferenceManager;
+import in.daldaza.transightcompasspro.data.remote.ApiManger;
 import in.daldaza.transightcompasspro.ui.base.BaseFragment;
+
+import java.util.Date;
 
 /**
  * The day summary of one vehicle, with its route, history and locate screens.
  */
-public class VehicleDetailsFragments extends BaseFragment {
+public class VehicleDetailsFragments extends BaseFragment implements VehicleDetailsContract.View {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     private static final String ARG_PARAM3 = "param3";
 
-    private String mParam1, mParam2, mParam3;
+    @BindView(R.id.distanceTv)
+    TextView distanceTv;
+    @BindView(R.id.runningTimeTv)
+    TextView runningTimeTv;
+    @BindView(R.id.idleTimeTv)
+    TextView idleTimeTv;
+    @BindView(R.id.haltTimeTv)
+    TextView haltTimeTv;
+    @BindView(R.id.maxSpeedTv)
+    TextView maxSpeedTv;
+    Unbinder unbinder;
+
+    /** distance is the dashboard row's distance text of today, e.g. "12 km". */
+    private String vehicleId, vehicleNumber, distance;
+    private String date;
+    private VehicleDetailsPresenter presenter;
     private OnFragmentInteractionListener mListener;
 
     public VehicleDetailsFragments() {
@@ -36,10 +68,60 @@ public class VehicleDetailsFragments extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
-            mParam3 = getArguments().getString(ARG_PARAM3);
+            vehicleId = getArguments().getString(ARG_PARAM1);
+            vehicleNumber = getArguments().getString(ARG_PARAM2);
+            distance = getArguments().getString(ARG_PARAM3);
         }
+        date = getServerDate(new Date());
+        presenter = new VehicleDetailsPresenter(DataRepository.getInstance(ApiManger.getInstance(),
+                DbManager.getInstance(getActivity()), PreferenceManager.getInstance()), this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_vehicle_details, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        TextView toolbarTextView = getActivity().findViewById(R.id.toolbarhead);
+        toolbarTextView.setText(vehicleNumber);
+        getActivity().findViewById(R.id.backbutton).setVisibility(View.VISIBLE);
+        getActivity().findViewById(R.id.reportlayout).setVisibility(View.GONE);
+        getActivity().findViewById(R.id.calender).setVisibility(View.GONE);
+        distanceTv.setText(getString(R.string.details_distance, distance));
+        presenter.vehicleDetailsApi(vehicleId, date);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    /**
+     * MainActivity hands (vid, name) on to LocateFragment.newInstance(vehicleName, vehicleId), so
+     * every button passes the vehicle number first, as the dashboard rows do.
+     */
+    @OnClick({R.id.routeBtn, R.id.historyBtn, R.id.locateBtn})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.routeBtn:
+                mListener.onVehicleDetailsRouteClickListener(vehicleNumber, vehicleId, date);
+                break;
+            case R.id.historyBtn:
+                mListener.onVehicleDetailsHistoryClickListener(vehicleNumber, vehicleId);
+                break;
+            case R.id.locateBtn:
+                mListener.onVehicleDetailsLocateClickListener(vehicleNumber, vehicleId);
+                break;
+        }
+    }
+
+    @Override
+    public void setVehicleDetails(VehicleDetailsData vehicleDetailsData) {
+        runningTimeTv.setText(getString(R.string.details_running, vehicleDetailsData.getRunningTime()));
+        idleTimeTv.setText(getString(R.string.details_idle, vehicleDetailsData.getIdleTime()));
+        haltTimeTv.setText(getString(R.string.details_halt, vehicleDetailsData.getHaltTime()));
+        maxSpeedTv.setText(getString(R.string.details_max_speed, vehicleDetailsData.getMaxSpeed()));
     }
 
     @Override
