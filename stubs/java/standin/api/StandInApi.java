@@ -65,6 +65,7 @@ public final class StandInApi implements AutoCloseable {
         new VehicleEndpoints(data).register(this);
         new CartEndpoints(this).register(this);
         new ReportEndpoints(data).register(this);
+        new DashboardEndpoints(data).register(this);
     }
 
     /** The base URL, with a trailing slash. */
