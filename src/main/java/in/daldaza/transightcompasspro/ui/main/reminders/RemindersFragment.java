@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -14,13 +15,18 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import in.daldaza.transightcompasspro.R;
+import in.daldaza.transightcompasspro.data.DataRepository;
+import in.daldaza.transightcompasspro.data.local.DbManager;
+import in.daldaza.transightcompasspro.data.pref.PreferenceManager;
+import in.daldaza.transightcompasspro.data.remote.ApiManger;
 import in.daldaza.transightcompasspro.ui.base.BaseFragment;
 import in.daldaza.transightcompasspro.utils.TTextViewSfUiText;
 
 /**
- * Reminders menu: document renewals and subscription alerts.
+ * Reminders menu: document renewals ("renewals", the vehicles with documents due) and vehicle
+ * alerts ("subscription", which the host opens as the alert types).
  */
-public class RemindersFragment extends BaseFragment {
+public class RemindersFragment extends BaseFragment implements ReminderContract.View {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -37,6 +43,7 @@ public class RemindersFragment extends BaseFragment {
 
     private String mParam1, mParam2;
     private OnFragmentInteractionListener mListener;
+    ReminderPresenter presenter;
 
     public RemindersFragment() {
         // Required empty public constructor
@@ -58,6 +65,8 @@ public class RemindersFragment extends BaseFragment {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
+        presenter = new ReminderPresenter(DataRepository.getInstance(ApiManger.getInstance(),
+                DbManager.getInstance(getActivity()), PreferenceManager.getInstance()), this);
     }
 
     @Override
@@ -65,7 +74,15 @@ public class RemindersFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_reminders, container, false);
         unbinder = ButterKnife.bind(this, view);
+        setToolbar();
         return view;
+    }
+
+    private void setToolbar() {
+        ((TextView) getActivity().findViewById(R.id.toolbarhead)).setText(R.string.tab_reminders);
+        getActivity().findViewById(R.id.backbutton).setVisibility(View.VISIBLE);
+        getActivity().findViewById(R.id.reportlayout).setVisibility(View.GONE);
+        getActivity().findViewById(R.id.calender).setVisibility(View.GONE);
     }
 
     @Override
@@ -76,6 +93,12 @@ public class RemindersFragment extends BaseFragment {
 
     @OnClick({R.id.vehiclesubscription, R.id.vehicledocuments})
     public void onViewClicked(View view) {
+        onVehicleSubscriptionClickListener(view.getId() == R.id.vehicledocuments ? "renewals" : "subscription");
+    }
+
+    @Override
+    public void onVehicleSubscriptionClickListener(String subcriptiontype) {
+        mListener.onVehicleSubscriptionClickListener(subcriptiontype);
     }
 
     @Override

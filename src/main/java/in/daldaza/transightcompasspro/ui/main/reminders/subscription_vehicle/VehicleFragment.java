@@ -112,8 +112,8 @@ public class VehicleFragment extends BaseFragment implements VehicleContract.Vie
         reportlinearLayout = getActivity().findViewById(R.id.reportlayout);
         toolbarTextView = getActivity().findViewById(R.id.toolbarhead);
         imageCart = getActivity().findViewById(R.id.calender);
-        // The icon is swapped for a cart, and a tap on it goes to the host activity. mListener is
-        // null after onDetach.
+        // The icon is swapped for a cart, and a tap on it goes to the host activity, until
+        // onDestroyView takes the listener off the shared icon again.
         imageCart.setImageResource(R.drawable.ic_trans_cart);
         imageCart.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -210,6 +210,7 @@ public class VehicleFragment extends BaseFragment implements VehicleContract.Vie
         super.onDestroyView();
         // After this, reportListView is null until the view is created again.
         unbinder.unbind();
+        imageCart.setOnClickListener(null);
     }
 
     /**
