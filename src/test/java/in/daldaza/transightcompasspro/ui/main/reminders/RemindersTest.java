@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import in.daldaza.transightcompasspro.R;
 import in.daldaza.transightcompasspro.TestApi;
@@ -21,6 +23,7 @@ import in.daldaza.transightcompasspro.ui.main.alerts.alert_vehicle.AlertVehicleF
 import in.daldaza.transightcompasspro.ui.main.reminders.subscription_vehicle.VehicleFragment;
 import in.daldaza.transightcompasspro.ui.main.reminders.subscriptiondate.SubscriptionDateFragment;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 
 import org.junit.Before;
@@ -41,7 +44,7 @@ public class RemindersTest {
         click(activity.findViewById(R.id.bReminder));
     }
 
-    private void click(android.view.View view) {
+    private void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -59,6 +62,23 @@ public class RemindersTest {
 
     private String text(RecyclerView list, int row, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    }
+
+    private int background(RecyclerView list, int row) {
+        return ((ColorDrawable) list.findViewHolderForAdapterPosition(row).itemView.getBackground()).getColor();
+    }
+
+    /**
+     * A swipe: the layout's own refresh listener, as its pull gesture calls it (the gesture ends
+     * in a view animation, which this host does not run).
+     */
+    private void swipe() throws ReflectiveOperationException {
+        SwipeRefreshLayout layout = screen().getView().findViewById(R.id.swipe_refresh_layout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        TestApi.await(() -> !layout.isRefreshing());
     }
 
     @Test
@@ -82,5 +102,49 @@ public class RemindersTest {
         assertTrue(screen() instanceof RemindersFragment);
         // The cart listener VehicleFragment put on the shared icon left with it.
         assertFalse(activity.findViewById(R.id.calender).hasOnClickListeners());
+    }
+
+    @Test
+    public void alertsStepFromTypesToVehiclesToAlertsAndBack() throws ReflectiveOperationException {
+        click(activity.findViewById(R.id.vehiclesubscription));
+        assertTrue(screen() instanceof AlertTypeFragment);
+        RecyclerView types = list(R.id.reportListView, 4);
+        assertEquals("Over Speed", text(types, 0, R.id.emergencyalert));
+        assertEquals("27", text(types, 0, R.id.emergencycount));
+        swipe();
+        assertEquals(4, types.getAdapter().getItemCount());
+        click(types.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(screen() instanceof AlertVehicleFragment);
+        RecyclerView vehicles = list(R.id.recyclrview, 3);
+        assertEquals("KL07AB1234", text(vehicles, 1, R.id.vehiclenumber));
+        assertEquals("17", text(vehicles, 1, R.id.count));
+        click(vehicles.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(screen() instanceof AlertDetailsFragment);
+        // A page of ten, newest first, and the placeholder of the next page.
+        RecyclerView alerts = list(R.id.reportListView, 11);
+        assertEquals("Over speed 65 km/h", text(alerts, 0, R.id.message));
+        assertEquals(activity.getColor(R.color.colorGreyBackground), background(alerts, 0));
+        assertEquals(activity.getColor(R.color.colorWhite), background(alerts, 1));
+        alerts.scrollBy(0, 10_000);
+        TestApi.await(() -> alerts.getAdapter().getItemCount() == 17);
+        swipe();
+        assertEquals(11, alerts.getAdapter().getItemCount());
+        click(activity.findViewById(R.id.backbutton));
+        assertTrue(screen() instanceof AlertVehicleFragment);
+        click(activity.findViewById(R.id.backbutton));
+        assertTrue(screen() instanceof AlertTypeFragment);
+        click(activity.findViewById(R.id.backbutton));
+        assertTrue(screen() instanceof RemindersFragment);
+    }
+
+    @Test
+    public void aTypeWithNoAlertsShowsNoData() {
+        click(activity.findViewById(R.id.vehiclesubscription));
+        RecyclerView types = list(R.id.reportListView, 4);
+        assertEquals("Emergency", text(types, 3, R.id.emergencyalert));
+        assertEquals("0", text(types, 3, R.id.emergencycount));
+        click(types.findViewHolderForAdapterPosition(3).itemView);
+        TextView nodata = screen().getView().findViewById(R.id.nodata);
+        TestApi.await(() -> nodata.getVisibility() == View.VISIBLE);
     }
 }
