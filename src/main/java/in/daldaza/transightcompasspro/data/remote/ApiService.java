@@ -26,6 +26,7 @@ import in.daldaza.transightcompasspro.data.model.over_speed_location.OverSpeedLo
 import in.daldaza.transightcompasspro.data.model.over_speed_vehiclelist.OverSpeedVehicleListModel;
 import in.daldaza.transightcompasspro.data.model.overspeedmodel.OverSpeedReportModel;
 import in.daldaza.transightcompasspro.data.model.route.RouteModel;
+import in.daldaza.transightcompasspro.data.model.search.SearchModel;
 import in.daldaza.transightcompasspro.data.model.subscription.SubscriptionCategoryModel;
 import in.daldaza.transightcompasspro.data.model.subscriptionvehicledate.SuscriptionVehicleDateModel;
 import in.daldaza.transightcompasspro.data.model.subscriptionvehicles.SuscriptionVehicleModel;
@@ -40,6 +41,7 @@ import in.daldaza.transightcompasspro.data.model.viewall.ViewAllModel;
 import in.daldaza.transightcompasspro.data.model.viewcart.CartListModel;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -80,6 +82,10 @@ public interface ApiService {
 
     @POST("/proApi/v1/getVehicles/")
     Call<GetVehicleModel> getVehicle(@Body RequestBody body);
+
+    /** The same list as getVehicle, read as search results (SearchPresenter filters it). */
+    @POST("/proApi/v1/getVehicles/")
+    Single<SearchModel> searchVehicles(@Body RequestBody body);
 
     @POST("/proApi/v1/alertTypes/")
     Call<AlertTypeModel> getAlertType(@Body RequestBody body);

@@ -5,6 +5,8 @@ import androidx.appcompat.widget.SearchView;
 import in.daldaza.transightcompasspro.data.DataRepository;
 import in.daldaza.transightcompasspro.data.model.search.SearchData;
 import in.daldaza.transightcompasspro.data.model.search.SearchModel;
+import in.daldaza.transightcompasspro.data.remote.ApiService;
+import in.daldaza.transightcompasspro.data.remote.ServiceGenerator;
 import in.daldaza.transightcompasspro.ui.base.BasePresenterImpl;
 import in.daldaza.transightcompasspro.utils.AppLogger;
 
@@ -19,8 +21,16 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Turns search text into result requests and holds the list that the adapter displays.
@@ -142,7 +152,26 @@ public class SearchPresenter extends BasePresenterImpl implements SearchContract
         disposables.clear();
     }
 
+    /**
+     * The user's vehicles (getVehicles) whose number holds the query, ignoring case.
+     */
     public Single<SearchModel> getResult(final String query,String from,String quoteId) {
-        return null;
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("userId", dataRepository.getUserId());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
+        return ServiceGenerator.createService(ApiService.class).searchVehicles(body).map(searchModel -> {
+            if (searchModel.getData() != null) {
+                for (Iterator<SearchData> it = searchModel.getData().iterator(); it.hasNext(); ) {
+                    if (!it.next().getVehicleNumber().toUpperCase(Locale.US).contains(query.toUpperCase(Locale.US))) {
+                        it.remove();
+                    }
+                }
+            }
+            return searchModel;
+        });
     }
 }

@@ -1,0 +1,55 @@
+package in.daldaza.transightcompasspro.ui.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+
+import in.daldaza.transightcompasspro.R;
+import in.daldaza.transightcompasspro.TestApi;
+import in.daldaza.transightcompasspro.data.model.search.SearchData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    private SearchActivity activity;
+
+    @Before
+    public void setUp() {
+        TestApi.logIn();
+    }
+
+    private String row(int position) {
+        ViewholderSearch row = (ViewholderSearch) activity.recyclerViewSearch.findViewHolderForAdapterPosition(position);
+        return row == null ? "" : row.textContent.getText().toString();
+    }
+
+    @Test
+    public void listsTheMatchingVehiclesAndReturnsTheChosenOne() {
+        activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchView searchView = (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu()
+                .findItem(R.id.search).getActionView();
+
+        searchView.setQuery("c", false);
+        TestApi.await(() -> activity.recyclerViewSearch.getAdapter().getItemCount() == 2 && !row(1).isEmpty());
+        assertEquals("KL07BC2345", row(0));
+        assertEquals("KL07CD3456", row(1));
+
+        activity.recyclerViewSearch.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(1, shadowOf(activity).getResultCode());
+        assertEquals("KL07CD3456",
+                ((SearchData) shadowOf(activity).getResultIntent().getSerializableExtra("data")).getVehicleNumber());
+    }
+}
