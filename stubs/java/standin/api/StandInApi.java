@@ -67,6 +67,7 @@ public final class StandInApi implements AutoCloseable {
         new ReportEndpoints(data).register(this);
         new DashboardEndpoints(data).register(this);
         new AlertEndpoints(data).register(this);
+        new MapEndpoints(data).register(this);
     }
 
     /** The base URL, with a trailing slash. */
