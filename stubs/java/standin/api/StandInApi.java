@@ -61,6 +61,7 @@ public final class StandInApi implements AutoCloseable {
     private void register() {
         new AccountEndpoints(data).register(this);
         new VehicleEndpoints(data).register(this);
+        new FenceAndSpeedEndpoints(data).register(this);
     }
 
     /** The base URL, with a trailing slash. */
