@@ -4,18 +4,22 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
-import in.daldaza.transightcompasspro.ui.base.BaseFragment;
+import in.daldaza.transightcompasspro.R;
+import in.daldaza.transightcompasspro.ui.main.new_reports.report_rows.ReportRowsContract;
+import in.daldaza.transightcompasspro.ui.main.new_reports.report_rows.ReportRowsFragment;
 
 /**
- * Driving behaviour report for a date.
+ * Driving behaviour report for a date: each vehicle's distance, top speed, times over the speed
+ * limit and idling.
  */
-public class DrivingBehaviorFragment extends BaseFragment {
+public class DrivingBehaviorFragment extends ReportRowsFragment {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
     private String mParam1, mParam2;
     private OnFragmentInteractionListener mListener;
+    private DrivingBehaviorPresenter presenter;
 
     public DrivingBehaviorFragment() {
         // Required empty public constructor
@@ -37,6 +41,22 @@ public class DrivingBehaviorFragment extends BaseFragment {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
+        presenter = new DrivingBehaviorPresenter(repository(getActivity()), this);
+    }
+
+    @Override
+    protected String title() {
+        return getString(R.string.report_behavior);
+    }
+
+    @Override
+    protected ReportRowsContract.Presenter presenter() {
+        return presenter;
+    }
+
+    @Override
+    protected void load() {
+        presenter.drivingBehaviorApi(date);
     }
 
     @Override

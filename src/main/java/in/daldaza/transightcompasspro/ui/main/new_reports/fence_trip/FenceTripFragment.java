@@ -4,18 +4,21 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
-import in.daldaza.transightcompasspro.ui.base.BaseFragment;
+import in.daldaza.transightcompasspro.R;
+import in.daldaza.transightcompasspro.ui.main.new_reports.report_rows.ReportRowsContract;
+import in.daldaza.transightcompasspro.ui.main.new_reports.report_rows.ReportRowsFragment;
 
 /**
- * Fence trip report: trips between fences per vehicle.
+ * Fence trip report: per vehicle, its trips between fences on a date; a row opens the trips.
  */
-public class FenceTripFragment extends BaseFragment {
+public class FenceTripFragment extends ReportRowsFragment implements FenceTripContract.View {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
     private String mParam1, mParam2;
     private OnFragmentInteractionListener mListener;
+    private FenceTripPresenter presenter;
 
     public FenceTripFragment() {
         // Required empty public constructor
@@ -37,6 +40,27 @@ public class FenceTripFragment extends BaseFragment {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
+        presenter = new FenceTripPresenter(repository(getActivity()), this);
+    }
+
+    @Override
+    protected String title() {
+        return getString(R.string.report_fencetrip);
+    }
+
+    @Override
+    protected ReportRowsContract.Presenter presenter() {
+        return presenter;
+    }
+
+    @Override
+    protected void load() {
+        presenter.fenceTripApi(date);
+    }
+
+    @Override
+    public void onFenceTripVehicleClick(String vehicleId, String vehicleName) {
+        mListener.onFenceTripVehicleClickListener(vehicleId, vehicleName);
     }
 
     @Override

@@ -4,18 +4,22 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
-import in.daldaza.transightcompasspro.ui.base.BaseFragment;
+import in.daldaza.transightcompasspro.R;
+import in.daldaza.transightcompasspro.ui.main.new_reports.report_rows.ReportRowsContract;
+import in.daldaza.transightcompasspro.ui.main.new_reports.report_rows.ReportRowsFragment;
 
 /**
- * Over-speed report: the vehicles that exceeded the limit on a date.
+ * Over-speed report: the vehicles that exceeded the limit on a date; a row opens the vehicle's
+ * route with its over-speed points.
  */
-public class OverSpeedReportFragment extends BaseFragment {
+public class OverSpeedReportFragment extends ReportRowsFragment implements OverSpeedReportContract.View {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
     private String mParam1, mParam2;
     private OnFragmentInteractionListener mListener;
+    private OverSpeedReportPresenter presenter;
 
     public OverSpeedReportFragment() {
         // Required empty public constructor
@@ -37,6 +41,27 @@ public class OverSpeedReportFragment extends BaseFragment {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
+        presenter = new OverSpeedReportPresenter(repository(getActivity()), this);
+    }
+
+    @Override
+    protected String title() {
+        return getString(R.string.report_overspeed);
+    }
+
+    @Override
+    protected ReportRowsContract.Presenter presenter() {
+        return presenter;
+    }
+
+    @Override
+    protected void load() {
+        presenter.overSpeedApi(date);
+    }
+
+    @Override
+    public void onOverSpeedVehicleClick(String vehicleId, String vehicleName) {
+        mListener.onOverSpeedVehicleClickListener(vehicleId, vehicleName);
     }
 
     @Override

@@ -4,12 +4,14 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
-import in.daldaza.transightcompasspro.ui.base.BaseFragment;
+import in.daldaza.transightcompasspro.ui.main.new_reports.report_rows.ReportRowsContract;
+import in.daldaza.transightcompasspro.ui.main.new_reports.report_rows.ReportRowsFragment;
 
 /**
- * The entries and exits of one vehicle at a fence.
+ * The entries and exits of one vehicle (param1 its id, param2 its number) at a fence (param3) on
+ * a date.
  */
-public class FenceReportDetailsFragment extends BaseFragment {
+public class FenceReportDetailsFragment extends ReportRowsFragment {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -17,6 +19,7 @@ public class FenceReportDetailsFragment extends BaseFragment {
 
     private String mParam1, mParam2, mParam3;
     private OnFragmentInteractionListener mListener;
+    private FenceReportDetailsPresenter presenter;
 
     public FenceReportDetailsFragment() {
         // Required empty public constructor
@@ -40,6 +43,22 @@ public class FenceReportDetailsFragment extends BaseFragment {
             mParam2 = getArguments().getString(ARG_PARAM2);
             mParam3 = getArguments().getString(ARG_PARAM3);
         }
+        presenter = new FenceReportDetailsPresenter(repository(getActivity()), this);
+    }
+
+    @Override
+    protected String title() {
+        return mParam2;
+    }
+
+    @Override
+    protected ReportRowsContract.Presenter presenter() {
+        return presenter;
+    }
+
+    @Override
+    protected void load() {
+        presenter.fenceReportDetailsApi(mParam1, mParam3, date);
     }
 
     @Override

@@ -4,18 +4,20 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
-import in.daldaza.transightcompasspro.ui.base.BaseFragment;
+import in.daldaza.transightcompasspro.ui.main.new_reports.report_rows.ReportRowsContract;
+import in.daldaza.transightcompasspro.ui.main.new_reports.report_rows.ReportRowsFragment;
 
 /**
- * The trips of one vehicle between fences.
+ * The trips of one vehicle (param1 its id, param2 its number) between fences on a date.
  */
-public class FenceTripDetailsFragment extends BaseFragment {
+public class FenceTripDetailsFragment extends ReportRowsFragment {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
     private String mParam1, mParam2;
     private OnFragmentInteractionListener mListener;
+    private FenceTripDetailsPresenter presenter;
 
     public FenceTripDetailsFragment() {
         // Required empty public constructor
@@ -37,6 +39,22 @@ public class FenceTripDetailsFragment extends BaseFragment {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
+        presenter = new FenceTripDetailsPresenter(repository(getActivity()), this);
+    }
+
+    @Override
+    protected String title() {
+        return mParam2;
+    }
+
+    @Override
+    protected ReportRowsContract.Presenter presenter() {
+        return presenter;
+    }
+
+    @Override
+    protected void load() {
+        presenter.fenceTripDetailsApi(mParam1, date);
     }
 
     @Override

@@ -1,0 +1,101 @@
+package in.daldaza.transightcompasspro.ui.main.new_reports.report_rows;
+
+import in.daldaza.transightcompasspro.R;
+import in.daldaza.transightcompasspro.data.DataRepository;
+import in.daldaza.transightcompasspro.data.RequestInfo;
+import in.daldaza.transightcompasspro.data.RequestPattern;
+import in.daldaza.transightcompasspro.data.ResponseCallback;
+import in.daldaza.transightcompasspro.data.remote.APIError;
+import in.daldaza.transightcompasspro.ui.base.BasePresenterImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Keeps one report's rows. Subclasses send request(...) with answer(...) as its callback, and
+ * fill a row view from one row in bind.
+ */
+public abstract class ReportRowsPresenter<T> extends BasePresenterImpl implements ReportRowsContract.Presenter {
+
+    /** What to do with a successful answer. */
+    protected interface Answer<M> {
+        void onAnswer(M response);
+    }
+
+    protected final DataRepository dataRepository;
+    protected final ReportRowsContract.View view;
+    private final List<T> rows = new ArrayList<>();
+
+    protected ReportRowsPresenter(DataRepository dataRepository, ReportRowsContract.View view) {
+        super(dataRepository);
+        this.dataRepository = dataRepository;
+        this.view = view;
+    }
+
+    @Override
+    public int getItemCount() {
+        return rows.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ReportRowViewHolder holder, int position) {
+        bind(holder, rows.get(position));
+    }
+
+    protected abstract void bind(ReportRowViewHolder holder, T row);
+
+    /**
+     * Shows the loading indicator and builds the request {"userId": ..., key: value, ...} from
+     * alternating keys and values.
+     */
+    protected RequestPattern request(String... keysAndValues) {
+        view.showLoadingIndicator();
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("userId", getUserId());
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                jsonObject.put(keysAndValues[i], keysAndValues[i + 1]);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        RequestBody bodyParams = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
+                jsonObject.toString());
+        return new RequestPattern.RequestBuilder()
+                .setRequestBody(bodyParams)
+                .build();
+    }
+
+    /** A callback giving a successful answer to answer; a failed request shows no rows. */
+    protected <M> ResponseCallback<M> answer(final Answer<M> answer) {
+        return new ResponseCallback<M>(view) {
+            @Override
+            public void onSuccess(RequestInfo requestInfo, M response) {
+                answer.onAnswer(response);
+            }
+
+            @Override
+            public void onError(RequestInfo requestInfo, APIError error) {
+                show(null, null);
+                view.showError(R.string.some_error);
+            }
+        };
+    }
+
+    /** Status "1" shows the rows; anything else ("2": none on that date) shows no data. */
+    protected void show(String status, List<T> data) {
+        view.hideLoadingIndicator();
+        rows.clear();
+        if ("1".equals(status) && data != null) {
+            rows.addAll(data);
+        }
+        view.showRows(!rows.isEmpty());
+    }
+}
