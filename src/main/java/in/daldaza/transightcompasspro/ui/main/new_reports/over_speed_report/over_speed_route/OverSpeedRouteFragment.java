@@ -8,21 +8,43 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import in.daldaza.transightcompasspro.R;
+import in.daldaza.transightcompasspro.data.model.getvehicle.GetVehicleData;
+import in.daldaza.transightcompasspro.data.model.getvehicle.GetVehicleModel;
+import in.daldaza.transightcompasspro.data.model.over_speed_location.OverSpeedLocationData;
+import in.daldaza.transightcompasspro.data.model.route.RouteData;
+import in.daldaza.transightcompasspro.data.model.route.RoutePoint;
 import in.daldaza.transightcompasspro.ui.base.BaseFragment;
+import in.daldaza.transightcompasspro.ui.main.new_reports.report_rows.ReportRowsFragment;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 /**
- * One vehicle's route on a date with its over-speed points.
+ * One vehicle's route on a date (today until another is picked) with a marker at each of its
+ * over-speed points. param1 is the vehicle's id, param2 its number. MainActivity gives this
+ * screen no listener.
  */
-public class OverSpeedRouteFragment extends BaseFragment {
+public class OverSpeedRouteFragment extends BaseFragment implements OverSpeedRouteContract.View,
+        OnMapReadyCallback {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -41,7 +63,9 @@ public class OverSpeedRouteFragment extends BaseFragment {
     ImageView abc;
     Unbinder unbinder;
 
-    private String mParam1, mParam2;
+    private String mParam1, mParam2, date;
+    private OverSpeedRoutePresenter presenter;
+    private GoogleMap map;
 
     public OverSpeedRouteFragment() {
         // Required empty public constructor
@@ -63,6 +87,7 @@ public class OverSpeedRouteFragment extends BaseFragment {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
+        presenter = new OverSpeedRoutePresenter(ReportRowsFragment.repository(getActivity()), this);
     }
 
     @Override
@@ -70,7 +95,24 @@ public class OverSpeedRouteFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_over_speed_route, container, false);
         unbinder = ButterKnife.bind(this, view);
+        date = getServerDate(new Date());
+        ReportRowsFragment.setToolbar(getActivity(), mParam2, null);
+        ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
         return view;
+    }
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        map = googleMap;
+        presenter.getvehicle();
+        loadRoute();
+    }
+
+    /** The presenter's routeApi hides the loading indicator but does not show it (W17). */
+    private void loadRoute() {
+        map.clear();
+        showLoadingIndicator();
+        presenter.routeApi(mParam1, date);
     }
 
     @Override
@@ -81,5 +123,51 @@ public class OverSpeedRouteFragment extends BaseFragment {
 
     @OnClick(R.id.calendarIv)
     public void onViewClicked() {
+        ReportRowsFragment.pickDate(getActivity(), date, picked -> {
+            date = picked;
+            loadRoute();
+        });
+    }
+
+    @Override
+    public void setSpinnerdata(GetVehicleModel getVehicleModel) {
+        List<GetVehicleData> vehicles = getVehicleModel.getData();
+        List<String> names = new ArrayList<>();
+        for (GetVehicleData vehicle : vehicles) {
+            names.add(vehicle.getVehicleNumber());
+        }
+        selectVehicleSpinner.setItems(names);
+        selectVehicleSpinner.setSelectedIndex(Math.max(0, names.indexOf(mParam2)));
+        selectVehicleSpinner.setOnItemSelectedListener((spinner, position, id, item) -> {
+            mParam1 = String.valueOf(vehicles.get(position).getId());
+            mParam2 = names.get(position);
+            ReportRowsFragment.setToolbar(getActivity(), mParam2, null);
+            loadRoute();
+        });
+    }
+
+    @Override
+    public void setRouteData(RouteData routeData, String date) {
+        List<LatLng> line = new ArrayList<>();
+        for (RoutePoint point : routeData.getRoute()) {
+            line.add(new LatLng(Double.parseDouble(point.getLatitude()), Double.parseDouble(point.getLongitude())));
+        }
+        map.addPolyline(new PolylineOptions().add(line.toArray(new LatLng[0]))
+                .color(ContextCompat.getColor(getActivity(), R.color.colorPrimary)).width(8));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(line.get(0), 13));
+    }
+
+    @Override
+    public void setOverSpeeddata(List<OverSpeedLocationData> points) {
+        for (OverSpeedLocationData point : points) {
+            map.addMarker(new MarkerOptions()
+                    .position(new LatLng(Double.parseDouble(point.getLatitude()), Double.parseDouble(point.getLongitude())))
+                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_speed)));
+        }
+    }
+
+    @Override
+    public void clearDatas() {
+        map.clear();
     }
 }
