@@ -66,6 +66,7 @@ public final class StandInApi implements AutoCloseable {
         new CartEndpoints(this).register(this);
         new ReportEndpoints(data).register(this);
         new DashboardEndpoints(data).register(this);
+        new FenceAndSpeedEndpoints(data).register(this);
     }
 
     /** The base URL, with a trailing slash. */

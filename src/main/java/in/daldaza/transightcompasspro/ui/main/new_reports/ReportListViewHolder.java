@@ -15,9 +15,9 @@ import in.daldaza.transightcompasspro.utils.TTextViewSfUiText;
  */
 public class ReportListViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R.id.reportTitle)
+    @BindView(R.id.rowTitle)
     public TTextViewSfUiText title;
-    @BindView(R.id.reportDetail)
+    @BindView(R.id.rowDetail)
     public TTextViewSfUiText detail;
 
     public ReportListViewHolder(View itemView) {

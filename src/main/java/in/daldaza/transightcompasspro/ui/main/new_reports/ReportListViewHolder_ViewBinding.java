@@ -14,8 +14,8 @@ public class ReportListViewHolder_ViewBinding implements Unbinder {
   public ReportListViewHolder_ViewBinding(ReportListViewHolder target, View source) {
     this.target = target;
 
-    target.title = Utils.findRequiredViewAsType(source, R.id.reportTitle, "field 'title'", TTextViewSfUiText.class);
-    target.detail = Utils.findRequiredViewAsType(source, R.id.reportDetail, "field 'detail'", TTextViewSfUiText.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.rowTitle, "field 'title'", TTextViewSfUiText.class);
+    target.detail = Utils.findRequiredViewAsType(source, R.id.rowDetail, "field 'detail'", TTextViewSfUiText.class);
   }
 
   @Override

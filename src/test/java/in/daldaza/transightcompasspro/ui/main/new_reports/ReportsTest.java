@@ -69,11 +69,11 @@ public class ReportsTest {
     public void tripReportOfADate() {
         open(R.id.trip);
         assertEquals(day(0), text(R.id.reportDate));
-        assertEquals("KL07AB1234", row(0, R.id.reportTitle));
-        assertTrue(row(0, R.id.reportDetail).startsWith("07:40 to 08:05, "));
+        assertEquals("KL07AB1234", row(0, R.id.rowTitle));
+        assertTrue(row(0, R.id.rowDetail).startsWith("07:40 to 08:05, "));
         pick(1);
         assertEquals(day(1), text(R.id.reportDate));
-        assertTrue(row(0, R.id.reportDetail).startsWith("07:20 to 07:36, "));
+        assertTrue(row(0, R.id.rowDetail).startsWith("07:20 to 07:36, "));
         pick(2);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.nodata).getVisibility());
         assertEquals(0, list().getAdapter().getItemCount());
@@ -82,8 +82,8 @@ public class ReportsTest {
     @Test
     public void fleetReport() {
         open(R.id.fleet);
-        assertEquals("KL07AB1234", row(0, R.id.reportTitle));
-        assertTrue(row(0, R.id.reportDetail).endsWith("Running 00:39 h, idle 00:08 h, halted 01:30 h"));
+        assertEquals("KL07AB1234", row(0, R.id.rowTitle));
+        assertTrue(row(0, R.id.rowDetail).endsWith("Running 00:39 h, idle 00:08 h, halted 01:30 h"));
     }
 
     @Test
@@ -102,16 +102,16 @@ public class ReportsTest {
     private void stopsOfAVehicle(int tile, Class<?> details, String vehicle, String firstStop) {
         open(tile);
         pick(1);
-        assertEquals(vehicle, row(0, R.id.reportTitle));
+        assertEquals(vehicle, row(0, R.id.rowTitle));
         list().getChildAt(0).performClick();
         awaitAnswer();
         assertEquals(details, screen().getClass());
         assertEquals(View.GONE, activity.findViewById(R.id.calender).getVisibility());
-        assertEquals(firstStop, row(0, R.id.reportTitle));
+        assertEquals(firstStop, row(0, R.id.rowTitle));
         click(R.id.backbutton);
         awaitAnswer();
         assertEquals(day(1), text(R.id.reportDate));
-        assertEquals(vehicle, row(0, R.id.reportTitle));
+        assertEquals(vehicle, row(0, R.id.rowTitle));
     }
 
     private void open(int tile) {
