@@ -2,7 +2,9 @@ package in.daldaza.transightcompasspro.ui.main.new_reports;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,15 +32,20 @@ import java.util.Date;
 
 /**
  * A report of one date shown as a list, which the report screens extend with their title,
- * presenter and host listener. param1 is the date (today when empty), param2 the vehicle id:
- * "" for all the user's vehicles, whose screens pick the date from the toolbar's calendar icon.
+ * presenter and host listener. param1 is the date (today when empty), param2 the vehicle id ("" for
+ * all the user's vehicles); a screen may keep more in param3, param4. A vehicle's details opened
+ * on a date keep that date; every other report picks its date from the toolbar's calendar.
  */
 public abstract class ReportListFragment extends BaseFragment implements ReportListContract.View {
-    protected static final String ARG_PARAM1 = "param1";
-    protected static final String ARG_PARAM2 = "param2";
+
+    /** Gets a date the user picked, as yyyy-MM-dd. */
+    public interface OnDatePicked {
+        void onDatePicked(String date);
+    }
 
     protected String date;
     protected String vehicleId;
+    private boolean picksDate;
     ReportListContract.Presenter presenter;
     private ReportListAdapter adapter;
 
@@ -50,36 +57,48 @@ public abstract class ReportListFragment extends BaseFragment implements ReportL
     TextView nodata;
     Unbinder unbinder;
 
-    protected static <F extends ReportListFragment> F withArgs(F fragment, String param1, String param2) {
+    /** Puts params into the fragment's arguments as param1, param2, ... */
+    protected static <F extends ReportListFragment> F withArgs(F fragment, String... params) {
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        for (int i = 0; i < params.length; i++) {
+            args.putString("param" + (i + 1), params[i]);
+        }
         fragment.setArguments(args);
         return fragment;
     }
 
+    protected String arg(int number) {
+        return getArguments().getString("param" + number);
+    }
+
     protected abstract ReportListContract.Presenter createPresenter(DataRepository dataRepository);
 
-    /** The toolbar title's string id. */
-    protected abstract int title();
+    protected abstract String title();
+
+    protected int layout() {
+        return R.layout.fragment_report_list;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        date = getArguments().getString(ARG_PARAM1);
-        vehicleId = getArguments().getString(ARG_PARAM2);
-        if (date == null || date.isEmpty()) {
+        date = arg(1);
+        vehicleId = arg(2);
+        picksDate = TextUtils.isEmpty(date) || vehicleId.isEmpty();
+        if (TextUtils.isEmpty(date)) {
             date = getServerDate(new Date());
         }
-        presenter = createPresenter(DataRepository.getInstance(ApiManger.getInstance(),
-                DbManager.getInstance(getActivity()), PreferenceManager.getInstance()));
+        presenter = createPresenter(repository(getActivity()));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_report_list, container, false);
+        View view = inflater.inflate(layout(), container, false);
         unbinder = ButterKnife.bind(this, view);
-        setToolbar();
+        setToolbar(getActivity(), title(), picksDate ? v -> pickDate(getActivity(), date, picked -> {
+            date = picked;
+            loadReport();
+        }) : null);
         reportListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ReportListAdapter(presenter, inflater);
         reportListView.setAdapter(adapter);
@@ -87,36 +106,13 @@ public abstract class ReportListFragment extends BaseFragment implements ReportL
         return view;
     }
 
-    private void setToolbar() {
-        Activity activity = getActivity();
-        TextView toolbarhead = activity.findViewById(R.id.toolbarhead);
-        toolbarhead.setText(title());
-        toolbarhead.setVisibility(View.VISIBLE);
-        activity.findViewById(R.id.backbutton).setVisibility(View.VISIBLE);
-        activity.findViewById(R.id.reportlayout).setVisibility(View.GONE);
-        activity.findViewById(R.id.logout).setVisibility(View.GONE);
-        ImageView calender = activity.findViewById(R.id.calender);
-        calender.setImageResource(R.drawable.ic_trans_calender);
-        calender.setVisibility(vehicleId.isEmpty() ? View.VISIBLE : View.GONE);
-        calender.setOnClickListener(v -> pickDate());
-    }
-
-    private void pickDate() {
-        final Calendar calendar = Calendar.getInstance();
-        try {
-            calendar.setTime(AppConstants.sdfServerDate.parse(date));
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
-        new DatePickerDialog(getActivity(), (picker, year, month, day) -> {
-            calendar.set(year, month, day);
-            date = getServerDate(calendar.getTime());
-            loadReport();
-        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
-    }
-
     private void loadReport() {
         reportDate.setText(date);
+        load();
+    }
+
+    /** Asks the presenter for the rows of date. */
+    protected void load() {
         presenter.reportApi(date, vehicleId);
     }
 
@@ -127,23 +123,66 @@ public abstract class ReportListFragment extends BaseFragment implements ReportL
 
     @Override
     public void nodata() {
-        reportListView.setVisibility(View.GONE);
-        nodata.setVisibility(View.VISIBLE);
+        showList(false);
     }
 
     @Override
     public void dataAvilable() {
-        reportListView.setVisibility(View.VISIBLE);
-        nodata.setVisibility(View.GONE);
+        showList(true);
+    }
+
+    private void showList(boolean any) {
+        // An answer may come after the user has left the screen.
+        if (nodata != null) {
+            reportListView.setVisibility(any ? View.VISIBLE : View.GONE);
+            nodata.setVisibility(any ? View.GONE : View.VISIBLE);
+        }
     }
 
     @Override
-    public void onVehicleClick(String vehicleId) {
+    public void onVehicleClick(String vehicleId, String vehicleName) {
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    /** The app's repository, which every presenter works with. */
+    public static DataRepository repository(Context context) {
+        return DataRepository.getInstance(ApiManger.getInstance(), DbManager.getInstance(context),
+                PreferenceManager.getInstance());
+    }
+
+    /**
+     * Sets the activity's toolbar for a report screen: the title, the back button, no report bar
+     * or logout, and the calendar with onCalendar as its click (hidden when onCalendar is null).
+     */
+    public static void setToolbar(Activity activity, String title, View.OnClickListener onCalendar) {
+        TextView toolbarhead = activity.findViewById(R.id.toolbarhead);
+        toolbarhead.setText(title);
+        toolbarhead.setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.backbutton).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.reportlayout).setVisibility(View.GONE);
+        activity.findViewById(R.id.logout).setVisibility(View.GONE);
+        ImageView calender = activity.findViewById(R.id.calender);
+        calender.setImageResource(R.drawable.ic_trans_calender);
+        calender.setVisibility(onCalendar == null ? View.GONE : View.VISIBLE);
+        calender.setOnClickListener(onCalendar);
+    }
+
+    /** Opens a date picker on date (yyyy-MM-dd). */
+    public static void pickDate(Context context, String date, OnDatePicked onPicked) {
+        Calendar calendar = Calendar.getInstance();
+        try {
+            calendar.setTime(AppConstants.sdfServerDate.parse(date));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        new DatePickerDialog(context, (picker, year, month, day) -> {
+            calendar.set(year, month, day);
+            onPicked.onDatePicked(AppConstants.sdfServerDate.format(calendar.getTime()));
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 }

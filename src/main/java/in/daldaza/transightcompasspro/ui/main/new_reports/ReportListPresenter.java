@@ -2,7 +2,10 @@ package in.daldaza.transightcompasspro.ui.main.new_reports;
 
 import in.daldaza.transightcompasspro.R;
 import in.daldaza.transightcompasspro.data.DataRepository;
+import in.daldaza.transightcompasspro.data.RequestInfo;
 import in.daldaza.transightcompasspro.data.RequestPattern;
+import in.daldaza.transightcompasspro.data.ResponseCallback;
+import in.daldaza.transightcompasspro.data.remote.APIError;
 import in.daldaza.transightcompasspro.ui.base.BasePresenterImpl;
 
 import java.util.ArrayList;
@@ -15,10 +18,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Requests one date's report and keeps its rows for the adapter; each report's presenter makes
- * the call (request) and fills a row (bind).
+ * Keeps one report's rows for the adapter. Each report's presenter sends request(...) with
+ * answer(...) as its callback in reportApi, and fills a row view from one row in bind.
  */
 public abstract class ReportListPresenter<T> extends BasePresenterImpl implements ReportListContract.Presenter {
+
+    /** What to do with a successful answer. */
+    protected interface Answer<M> {
+        void onAnswer(M response);
+    }
 
     protected final DataRepository dataRepository;
     protected final ReportListContract.View view;
@@ -31,23 +39,51 @@ public abstract class ReportListPresenter<T> extends BasePresenterImpl implement
     }
 
     @Override
-    public void reportApi(String date, String vehicleId) {
+    public int getItemCount() {
+        return rows.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ReportListViewHolder holder, int position) {
+        bind(holder, rows.get(position));
+    }
+
+    protected abstract void bind(ReportListViewHolder holder, T row);
+
+    /**
+     * Shows the loading indicator and builds the request {"userId": ..., key: value, ...} from
+     * alternating keys and values.
+     */
+    protected RequestPattern request(String... keysAndValues) {
         view.showLoadingIndicator();
         JSONObject jObj = new JSONObject();
         try {
             jObj.put("userId", getUserId());
-            jObj.put("vehicleId", vehicleId);
-            jObj.put("date", date);
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                jObj.put(keysAndValues[i], keysAndValues[i + 1]);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jObj.toString());
-        request(new RequestPattern.RequestBuilder().setRequestBody(requestBody).build());
+        return new RequestPattern.RequestBuilder().setRequestBody(requestBody).build();
     }
 
-    protected abstract void request(RequestPattern requestPattern);
+    /** A callback giving a successful answer to answer; a failed request shows no rows. */
+    protected <M> ResponseCallback<M> answer(final Answer<M> answer) {
+        return new ResponseCallback<M>(view) {
+            @Override
+            public void onSuccess(RequestInfo requestInfo, M response) {
+                answer.onAnswer(response);
+            }
 
-    protected abstract void bind(ReportListViewHolder holder, T row);
+            @Override
+            public void onError(RequestInfo requestInfo, APIError error) {
+                show(null, null);
+                view.showError(R.string.some_error);
+            }
+        };
+    }
 
     /** Shows an answer: its rows when the status is "1" and it has some, else the empty message. */
     protected void show(String status, List<T> data) {
@@ -60,20 +96,5 @@ public abstract class ReportListPresenter<T> extends BasePresenterImpl implement
             view.nodata();
         }
         view.notifyAdapter();
-    }
-
-    protected void failed() {
-        show(null, null);
-        view.showError(R.string.some_error);
-    }
-
-    @Override
-    public int getItemCount() {
-        return rows.size();
-    }
-
-    @Override
-    public void onBindViewHolder(ReportListViewHolder holder, int position) {
-        bind(holder, rows.get(position));
     }
 }

@@ -1,12 +1,12 @@
 package in.daldaza.transightcompasspro.ui.main.new_reports;
 
 import android.view.View;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import in.daldaza.transightcompasspro.R;
-import in.daldaza.transightcompasspro.utils.TTextViewSfUiText;
 
 public class ReportListViewHolder_ViewBinding implements Unbinder {
   private ReportListViewHolder target;
@@ -14,8 +14,9 @@ public class ReportListViewHolder_ViewBinding implements Unbinder {
   public ReportListViewHolder_ViewBinding(ReportListViewHolder target, View source) {
     this.target = target;
 
-    target.title = Utils.findRequiredViewAsType(source, R.id.rowTitle, "field 'title'", TTextViewSfUiText.class);
-    target.detail = Utils.findRequiredViewAsType(source, R.id.rowDetail, "field 'detail'", TTextViewSfUiText.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.rowTitle, "field 'title'", TextView.class);
+    target.value = Utils.findRequiredViewAsType(source, R.id.rowValue, "field 'value'", TextView.class);
+    target.detail = Utils.findRequiredViewAsType(source, R.id.rowDetail, "field 'detail'", TextView.class);
   }
 
   @Override
@@ -25,6 +26,7 @@ public class ReportListViewHolder_ViewBinding implements Unbinder {
     this.target = null;
 
     target.title = null;
+    target.value = null;
     target.detail = null;
   }
 }

@@ -29,8 +29,8 @@ public class ReportFragment extends ReportListFragment {
     }
 
     @Override
-    protected int title() {
-        return R.string.report_trip;
+    protected String title() {
+        return getString(R.string.report_trip);
     }
 
     @Override

@@ -29,7 +29,6 @@ import in.daldaza.transightcompasspro.ui.main.new_reports.fence_report.FenceRepo
 import in.daldaza.transightcompasspro.ui.main.new_reports.fence_trip.FenceTripFragment;
 import in.daldaza.transightcompasspro.ui.main.new_reports.fence_trip.fence_trip_details.FenceTripDetailsFragment;
 import in.daldaza.transightcompasspro.ui.main.new_reports.over_speed_report.over_speed_route.OverSpeedRouteFragment;
-import in.daldaza.transightcompasspro.ui.main.new_reports.report_rows.ReportRowViewHolder;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -73,7 +72,7 @@ public class SpeedFenceRoutePlayTest {
     }
 
     private RecyclerView list() {
-        return activity.findViewById(R.id.recyclrview);
+        return activity.findViewById(R.id.reportListView);
     }
 
     /** Waits for the list's rows and lays them out. */
@@ -83,8 +82,8 @@ public class SpeedFenceRoutePlayTest {
         return list().getAdapter().getItemCount();
     }
 
-    private ReportRowViewHolder row(int position) {
-        return (ReportRowViewHolder) list().findViewHolderForAdapterPosition(position);
+    private ReportListViewHolder row(int position) {
+        return (ReportListViewHolder) list().findViewHolderForAdapterPosition(position);
     }
 
     private String text(int id) {
@@ -114,7 +113,7 @@ public class SpeedFenceRoutePlayTest {
     public void overSpeedReportOpensTheRouteWithAMarkerPerOverSpeedPoint() {
         click(R.id.overspeed);
         awaitRows();
-        ReportRowViewHolder row = row(0);
+        ReportListViewHolder row = row(0);
         assertEquals("KL07AB1234", text(row.title));
         int points = Integer.parseInt(text(row.detail).split(" ")[0]);
         click(row.itemView);
@@ -144,7 +143,7 @@ public class SpeedFenceRoutePlayTest {
         TestApi.await(() -> fences.getItems() != null);
         fences.getListView().performItemClick(null, 1, 0);
         awaitRows();
-        ReportRowViewHolder row = row(0);
+        ReportListViewHolder row = row(0);
         assertEquals("KL07AB1234", text(row.title));
         int visits = Integer.parseInt(text(row.value).split(" ")[0]);
         click(row.itemView);
@@ -164,7 +163,7 @@ public class SpeedFenceRoutePlayTest {
     public void fenceTripReportOpensAVehiclesTripsAndGoesBack() {
         click(R.id.fencetrip);
         awaitRows();
-        ReportRowViewHolder row = row(0);
+        ReportListViewHolder row = row(0);
         assertEquals("KL07AB1234", text(row.title));
         int trips = Integer.parseInt(text(row.value).split(" ")[0]);
         click(row.itemView);

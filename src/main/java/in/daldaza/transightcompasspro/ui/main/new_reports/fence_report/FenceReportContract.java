@@ -1,24 +1,21 @@
 package in.daldaza.transightcompasspro.ui.main.new_reports.fence_report;
 
 import in.daldaza.transightcompasspro.data.model.fence_list.FenceListModel;
-import in.daldaza.transightcompasspro.ui.main.new_reports.report_rows.ReportRowsContract;
+import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListContract;
 
 import java.util.List;
 
 /**
- * Contract between the fence report and its presenter.
+ * Contract between the fence report and its presenter: the fences to pick from, then the report
+ * (reportApi) of the chosen one.
  */
 public class FenceReportContract {
 
-    public interface View extends ReportRowsContract.View {
+    public interface View extends ReportListContract.View {
         void setFences(List<FenceListModel.Data> fences);
-
-        void onFenceVehicleClick(String vehicleId, String vehicleName);
     }
 
-    public interface Presenter extends ReportRowsContract.Presenter {
+    public interface Presenter extends ReportListContract.Presenter {
         void fenceListApi();
-
-        void fenceReportApi(String fenceId, String date);
     }
 }

@@ -2,16 +2,16 @@ package in.daldaza.transightcompasspro.ui.main.new_reports.fence_report;
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.Bundle;
 
 import butterknife.BindView;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import in.daldaza.transightcompasspro.R;
+import in.daldaza.transightcompasspro.data.DataRepository;
 import in.daldaza.transightcompasspro.data.model.fence_list.FenceListModel;
-import in.daldaza.transightcompasspro.ui.main.new_reports.report_rows.ReportRowsContract;
-import in.daldaza.transightcompasspro.ui.main.new_reports.report_rows.ReportRowsFragment;
+import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListContract;
+import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,43 +20,30 @@ import java.util.List;
  * Fence report: pick a fence, then the vehicles that entered or left it on a date; a row opens
  * the vehicle's entries and exits.
  */
-public class FenceReportFragment extends ReportRowsFragment implements FenceReportContract.View {
+public class FenceReportFragment extends ReportListFragment implements FenceReportContract.View {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-
-    private String mParam1, mParam2;
     private OnFragmentInteractionListener mListener;
     @BindView(R.id.fenceSpinner)
     MaterialSpinner fenceSpinner;
-    private FenceReportPresenter presenter;
-    /**
-     * The chosen fence. MainActivity opens this screen with "0" from the menu and "" on back
-     * (W10): both mean no fence chosen yet, so the screen always starts at the fence picker.
-     */
+    private FenceReportPresenter fencePresenter;
+    /** The chosen fence; the screen always starts at the fence picker (see newInstance). */
     private String fenceId = "";
 
     public FenceReportFragment() {
         // Required empty public constructor
     }
 
+    /**
+     * MainActivity passes param1 "0" from the menu and "" on back (W10): both mean no fence chosen
+     * yet, so it is not kept, and the report starts today.
+     */
     public static FenceReportFragment newInstance(String param1, String param2) {
-        FenceReportFragment fragment = new FenceReportFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        fragment.setArguments(args);
-        return fragment;
+        return withArgs(new FenceReportFragment(), "", param2);
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
-        }
-        presenter = new FenceReportPresenter(repository(getActivity()), this);
+    protected ReportListContract.Presenter createPresenter(DataRepository dataRepository) {
+        return fencePresenter = new FenceReportPresenter(dataRepository, this);
     }
 
     @Override
@@ -69,18 +56,13 @@ public class FenceReportFragment extends ReportRowsFragment implements FenceRepo
         return getString(R.string.report_fence);
     }
 
-    @Override
-    protected ReportRowsContract.Presenter presenter() {
-        return presenter;
-    }
-
     /** With no fence chosen yet, loads the fences to pick from. */
     @Override
     protected void load() {
         if (fenceId.isEmpty()) {
-            presenter.fenceListApi();
+            fencePresenter.fenceListApi();
         } else {
-            presenter.fenceReportApi(fenceId, date);
+            fencePresenter.reportApi(date, fenceId);
         }
     }
 
@@ -98,7 +80,7 @@ public class FenceReportFragment extends ReportRowsFragment implements FenceRepo
     }
 
     @Override
-    public void onFenceVehicleClick(String vehicleId, String vehicleName) {
+    public void onVehicleClick(String vehicleId, String vehicleName) {
         mListener.onFenceVehicleClickListener(vehicleId, vehicleName, fenceId);
     }
 

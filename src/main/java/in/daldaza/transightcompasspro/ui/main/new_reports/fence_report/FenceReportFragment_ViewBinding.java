@@ -7,9 +7,9 @@ import butterknife.internal.Utils;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import in.daldaza.transightcompasspro.R;
-import in.daldaza.transightcompasspro.ui.main.new_reports.report_rows.ReportRowsFragment_ViewBinding;
+import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListFragment_ViewBinding;
 
-public class FenceReportFragment_ViewBinding extends ReportRowsFragment_ViewBinding {
+public class FenceReportFragment_ViewBinding extends ReportListFragment_ViewBinding {
   private FenceReportFragment target;
 
   public FenceReportFragment_ViewBinding(FenceReportFragment target, View source) {

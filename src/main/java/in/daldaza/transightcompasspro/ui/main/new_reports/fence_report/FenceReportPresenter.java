@@ -4,13 +4,13 @@ import in.daldaza.transightcompasspro.R;
 import in.daldaza.transightcompasspro.data.DataRepository;
 import in.daldaza.transightcompasspro.data.model.fence_list.FenceListModel;
 import in.daldaza.transightcompasspro.data.model.fencereport.FenceReportModel;
-import in.daldaza.transightcompasspro.ui.main.new_reports.report_rows.ReportRowViewHolder;
-import in.daldaza.transightcompasspro.ui.main.new_reports.report_rows.ReportRowsPresenter;
+import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListPresenter;
+import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListViewHolder;
 
 /**
  * Loads the user's fences, then the vehicles that were inside the chosen one on a date.
  */
-public class FenceReportPresenter extends ReportRowsPresenter<FenceReportModel.Data>
+public class FenceReportPresenter extends ReportListPresenter<FenceReportModel.Data>
         implements FenceReportContract.Presenter {
 
     private final FenceReportContract.View fenceView;
@@ -32,17 +32,18 @@ public class FenceReportPresenter extends ReportRowsPresenter<FenceReportModel.D
         }));
     }
 
+    /** The report of the fence fenceId. */
     @Override
-    public void fenceReportApi(String fenceId, String date) {
-        dataRepository.FenceReports(request("fenceId", fenceId, "date", date), 
+    public void reportApi(String date, String fenceId) {
+        dataRepository.FenceReports(request("fenceId", fenceId, "date", date),
                 answer(r -> show(r.getStatus(), r.getData())));
     }
 
     @Override
-    protected void bind(ReportRowViewHolder holder, FenceReportModel.Data row) {
+    protected void bind(ReportListViewHolder holder, FenceReportModel.Data row) {
         holder.title.setText(row.getVehicleNumber());
         holder.value.setText(holder.text(R.string.fence_visits, row.getVisits()));
         holder.detail.setText(holder.text(R.string.fence_inside, row.getDuration()));
-        holder.itemView.setOnClickListener(v -> fenceView.onFenceVehicleClick(row.getVehicleId(), row.getVehicleNumber()));
+        holder.itemView.setOnClickListener(v -> view.onVehicleClick(row.getVehicleId(), row.getVehicleNumber()));
     }
 }

@@ -2,12 +2,7 @@ package in.daldaza.transightcompasspro.ui.main.new_reports.fleet_reports;
 
 import in.daldaza.transightcompasspro.R;
 import in.daldaza.transightcompasspro.data.DataRepository;
-import in.daldaza.transightcompasspro.data.RequestInfo;
-import in.daldaza.transightcompasspro.data.RequestPattern;
-import in.daldaza.transightcompasspro.data.ResponseCallback;
-import in.daldaza.transightcompasspro.data.model.jobreport.JobReportModel;
 import in.daldaza.transightcompasspro.data.model.jobreport.JobReportData;
-import in.daldaza.transightcompasspro.data.remote.APIError;
 import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListContract;
 import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListPresenter;
 import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListViewHolder;
@@ -22,24 +17,15 @@ public class FleetReportPresenter extends ReportListPresenter<JobReportData> {
     }
 
     @Override
-    protected void request(RequestPattern requestPattern) {
-        dataRepository.jobReports(requestPattern, new ResponseCallback<JobReportModel>(view) {
-            @Override
-            public void onSuccess(RequestInfo requestInfo, JobReportModel model) {
-                show(model.getStatus(), model.getData());
-            }
-
-            @Override
-            public void onError(RequestInfo requestInfo, APIError error) {
-                failed();
-            }
-        });
+    public void reportApi(String date, String vehicleId) {
+        dataRepository.jobReports(request("vehicleId", vehicleId, "date", date),
+                answer(r -> show(r.getStatus(), r.getData())));
     }
 
     @Override
     protected void bind(ReportListViewHolder holder, JobReportData row) {
         holder.title.setText(row.getVehicleNumber());
-        holder.detail.setText(holder.itemView.getContext().getString(R.string.report_fleet_row, row.getDistance(), row.getMaxSpeed(),
+        holder.detail.setText(holder.text(R.string.report_fleet_row, row.getDistance(), row.getMaxSpeed(),
                 row.getRunningTime(), row.getIdleTime(), row.getHaltTime()));
     }
 }

@@ -29,8 +29,8 @@ public class Fleet_ReportFragment extends ReportListFragment {
     }
 
     @Override
-    protected int title() {
-        return R.string.report_fleet;
+    protected String title() {
+        return getString(R.string.report_fleet);
     }
 
     @Override

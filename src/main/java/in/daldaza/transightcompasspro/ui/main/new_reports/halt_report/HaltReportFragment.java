@@ -29,12 +29,12 @@ public class HaltReportFragment extends ReportListFragment {
     }
 
     @Override
-    protected int title() {
-        return R.string.report_halt;
+    protected String title() {
+        return getString(R.string.report_halt);
     }
 
     @Override
-    public void onVehicleClick(String vehicleId) {
+    public void onVehicleClick(String vehicleId, String vehicleName) {
         mListener.onHaltVehicleClickListener(date, vehicleId);
     }
 

@@ -2,12 +2,7 @@ package in.daldaza.transightcompasspro.ui.main.new_reports.halt_report;
 
 import in.daldaza.transightcompasspro.R;
 import in.daldaza.transightcompasspro.data.DataRepository;
-import in.daldaza.transightcompasspro.data.RequestInfo;
-import in.daldaza.transightcompasspro.data.RequestPattern;
-import in.daldaza.transightcompasspro.data.ResponseCallback;
-import in.daldaza.transightcompasspro.data.model.halt_report_model.HaltReportModel;
 import in.daldaza.transightcompasspro.data.model.halt_report_model.HaltReportData;
-import in.daldaza.transightcompasspro.data.remote.APIError;
 import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListContract;
 import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListPresenter;
 import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListViewHolder;
@@ -22,24 +17,15 @@ public class HaltReportPresenter extends ReportListPresenter<HaltReportData> {
     }
 
     @Override
-    protected void request(RequestPattern requestPattern) {
-        dataRepository.HaltReports(requestPattern, new ResponseCallback<HaltReportModel>(view) {
-            @Override
-            public void onSuccess(RequestInfo requestInfo, HaltReportModel model) {
-                show(model.getStatus(), model.getData());
-            }
-
-            @Override
-            public void onError(RequestInfo requestInfo, APIError error) {
-                failed();
-            }
-        });
+    public void reportApi(String date, String vehicleId) {
+        dataRepository.HaltReports(request("vehicleId", vehicleId, "date", date),
+                answer(r -> show(r.getStatus(), r.getData())));
     }
 
     @Override
     protected void bind(ReportListViewHolder holder, HaltReportData row) {
         holder.title.setText(row.getVehicleNumber());
-        holder.detail.setText(holder.itemView.getContext().getString(R.string.report_stops_row, row.getCount(), row.getDuration()));
-        holder.itemView.setOnClickListener(v -> view.onVehicleClick(row.getVehicleId()));
+        holder.detail.setText(holder.text(R.string.report_stops_row, row.getCount(), row.getDuration()));
+        holder.itemView.setOnClickListener(v -> view.onVehicleClick(row.getVehicleId(), row.getVehicleNumber()));
     }
 }

@@ -29,12 +29,12 @@ public class IdelRepotFragment extends ReportListFragment {
     }
 
     @Override
-    protected int title() {
-        return R.string.report_idle;
+    protected String title() {
+        return getString(R.string.report_idle);
     }
 
     @Override
-    public void onVehicleClick(String vehicleId) {
+    public void onVehicleClick(String vehicleId, String vehicleName) {
         mListener.onIdelVehicleClickListener(date, vehicleId);
     }
 

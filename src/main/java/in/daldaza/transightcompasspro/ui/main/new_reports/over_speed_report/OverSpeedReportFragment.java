@@ -2,46 +2,31 @@ package in.daldaza.transightcompasspro.ui.main.new_reports.over_speed_report;
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.Bundle;
 
 import in.daldaza.transightcompasspro.R;
-import in.daldaza.transightcompasspro.ui.main.new_reports.report_rows.ReportRowsContract;
-import in.daldaza.transightcompasspro.ui.main.new_reports.report_rows.ReportRowsFragment;
+import in.daldaza.transightcompasspro.data.DataRepository;
+import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListContract;
+import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListFragment;
 
 /**
  * Over-speed report: the vehicles that exceeded the limit on a date; a row opens the vehicle's
  * route with its over-speed points.
  */
-public class OverSpeedReportFragment extends ReportRowsFragment implements OverSpeedReportContract.View {
+public class OverSpeedReportFragment extends ReportListFragment {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-
-    private String mParam1, mParam2;
     private OnFragmentInteractionListener mListener;
-    private OverSpeedReportPresenter presenter;
 
     public OverSpeedReportFragment() {
         // Required empty public constructor
     }
 
     public static OverSpeedReportFragment newInstance(String param1, String param2) {
-        OverSpeedReportFragment fragment = new OverSpeedReportFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        fragment.setArguments(args);
-        return fragment;
+        return withArgs(new OverSpeedReportFragment(), param1, param2);
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
-        }
-        presenter = new OverSpeedReportPresenter(repository(getActivity()), this);
+    protected ReportListContract.Presenter createPresenter(DataRepository dataRepository) {
+        return new OverSpeedReportPresenter(dataRepository, this);
     }
 
     @Override
@@ -50,17 +35,7 @@ public class OverSpeedReportFragment extends ReportRowsFragment implements OverS
     }
 
     @Override
-    protected ReportRowsContract.Presenter presenter() {
-        return presenter;
-    }
-
-    @Override
-    protected void load() {
-        presenter.overSpeedApi(date);
-    }
-
-    @Override
-    public void onOverSpeedVehicleClick(String vehicleId, String vehicleName) {
+    public void onVehicleClick(String vehicleId, String vehicleName) {
         mListener.onOverSpeedVehicleClickListener(vehicleId, vehicleName);
     }
 

@@ -41,7 +41,7 @@ import in.daldaza.transightcompasspro.data.model.getvehicle.GetVehicleModel;
 import in.daldaza.transightcompasspro.data.model.route.RouteData;
 import in.daldaza.transightcompasspro.data.model.route.RoutePoint;
 import in.daldaza.transightcompasspro.ui.base.BaseFragment;
-import in.daldaza.transightcompasspro.ui.main.new_reports.report_rows.ReportRowsFragment;
+import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListFragment;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -119,7 +119,7 @@ public class RoutePlayFragment extends BaseFragment implements RoutePlayContract
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
-        presenter = new RoutePlayPresenter(ReportRowsFragment.repository(getActivity()), this);
+        presenter = new RoutePlayPresenter(ReportListFragment.repository(getActivity()), this);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class RoutePlayFragment extends BaseFragment implements RoutePlayContract
         unbinder = ButterKnife.bind(this, view);
         date = getServerDate(new Date());
         dbHelper = new SQLiteDBHelper(getActivity());
-        ReportRowsFragment.setToolbar(getActivity(), getString(R.string.report_rootplay), null);
+        ReportListFragment.setToolbar(getActivity(), getString(R.string.report_rootplay), null);
         play.setOnClickListener(v -> play());
         speed.setOnClickListener(v -> stepMillis = stepMillis > 250 ? stepMillis / 2 : 1000);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -166,7 +166,7 @@ public class RoutePlayFragment extends BaseFragment implements RoutePlayContract
 
     @OnClick(R.id.calendarIv)
     public void onViewClicked() {
-        ReportRowsFragment.pickDate(getActivity(), date, picked -> {
+        ReportListFragment.pickDate(getActivity(), date, picked -> {
             date = picked;
             presenter.routeApi(vehicleId, date);
         });

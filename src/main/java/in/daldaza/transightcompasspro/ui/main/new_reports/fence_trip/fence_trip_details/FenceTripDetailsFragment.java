@@ -2,59 +2,34 @@ package in.daldaza.transightcompasspro.ui.main.new_reports.fence_trip.fence_trip
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.Bundle;
 
-import in.daldaza.transightcompasspro.ui.main.new_reports.report_rows.ReportRowsContract;
-import in.daldaza.transightcompasspro.ui.main.new_reports.report_rows.ReportRowsFragment;
+import in.daldaza.transightcompasspro.data.DataRepository;
+import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListContract;
+import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListFragment;
 
 /**
  * The trips of one vehicle (param1 its id, param2 its number) between fences on a date.
  */
-public class FenceTripDetailsFragment extends ReportRowsFragment {
+public class FenceTripDetailsFragment extends ReportListFragment {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-
-    private String mParam1, mParam2;
     private OnFragmentInteractionListener mListener;
-    private FenceTripDetailsPresenter presenter;
 
     public FenceTripDetailsFragment() {
         // Required empty public constructor
     }
 
     public static FenceTripDetailsFragment newInstance(String param1, String param2) {
-        FenceTripDetailsFragment fragment = new FenceTripDetailsFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        fragment.setArguments(args);
-        return fragment;
+        return withArgs(new FenceTripDetailsFragment(), "", param1, param2);
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
-        }
-        presenter = new FenceTripDetailsPresenter(repository(getActivity()), this);
+    protected ReportListContract.Presenter createPresenter(DataRepository dataRepository) {
+        return new FenceTripDetailsPresenter(dataRepository, this);
     }
 
     @Override
     protected String title() {
-        return mParam2;
-    }
-
-    @Override
-    protected ReportRowsContract.Presenter presenter() {
-        return presenter;
-    }
-
-    @Override
-    protected void load() {
-        presenter.fenceTripDetailsApi(mParam1, date);
+        return arg(3);
     }
 
     @Override

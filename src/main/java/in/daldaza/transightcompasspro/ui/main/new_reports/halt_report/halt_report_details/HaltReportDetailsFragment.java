@@ -29,8 +29,8 @@ public class HaltReportDetailsFragment extends ReportListFragment {
     }
 
     @Override
-    protected int title() {
-        return R.string.report_halt;
+    protected String title() {
+        return getString(R.string.report_halt);
     }
 
     @Override

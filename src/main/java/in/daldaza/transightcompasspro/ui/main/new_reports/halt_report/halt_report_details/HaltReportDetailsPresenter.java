@@ -2,12 +2,7 @@ package in.daldaza.transightcompasspro.ui.main.new_reports.halt_report.halt_repo
 
 import in.daldaza.transightcompasspro.R;
 import in.daldaza.transightcompasspro.data.DataRepository;
-import in.daldaza.transightcompasspro.data.RequestInfo;
-import in.daldaza.transightcompasspro.data.RequestPattern;
-import in.daldaza.transightcompasspro.data.ResponseCallback;
-import in.daldaza.transightcompasspro.data.model.halt_reportdetails_model.HaltReportDetailsModel;
 import in.daldaza.transightcompasspro.data.model.halt_reportdetails_model.HaltReportDetailsData;
-import in.daldaza.transightcompasspro.data.remote.APIError;
 import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListContract;
 import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListPresenter;
 import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListViewHolder;
@@ -22,22 +17,13 @@ public class HaltReportDetailsPresenter extends ReportListPresenter<HaltReportDe
     }
 
     @Override
-    protected void request(RequestPattern requestPattern) {
-        dataRepository.HaltReportDetails(requestPattern, new ResponseCallback<HaltReportDetailsModel>(view) {
-            @Override
-            public void onSuccess(RequestInfo requestInfo, HaltReportDetailsModel model) {
-                show(model.getStatus(), model.getData());
-            }
-
-            @Override
-            public void onError(RequestInfo requestInfo, APIError error) {
-                failed();
-            }
-        });
+    public void reportApi(String date, String vehicleId) {
+        dataRepository.HaltReportDetails(request("vehicleId", vehicleId, "date", date),
+                answer(r -> show(r.getStatus(), r.getData())));
     }
 
     @Override
     protected void bind(ReportListViewHolder holder, HaltReportDetailsData row) {
-        holder.title.setText(holder.itemView.getContext().getString(R.string.report_stop_row, row.getStartTime(), row.getEndTime(), row.getDuration()));
+        holder.title.setText(holder.text(R.string.report_stop_row, row.getStartTime(), row.getEndTime(), row.getDuration()));
     }
 }

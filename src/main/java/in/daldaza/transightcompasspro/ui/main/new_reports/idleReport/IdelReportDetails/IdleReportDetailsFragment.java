@@ -29,8 +29,8 @@ public class IdleReportDetailsFragment extends ReportListFragment {
     }
 
     @Override
-    protected int title() {
-        return R.string.report_idle;
+    protected String title() {
+        return getString(R.string.report_idle);
     }
 
     @Override

@@ -2,12 +2,7 @@ package in.daldaza.transightcompasspro.ui.main.new_reports.idleReport.IdelReport
 
 import in.daldaza.transightcompasspro.R;
 import in.daldaza.transightcompasspro.data.DataRepository;
-import in.daldaza.transightcompasspro.data.RequestInfo;
-import in.daldaza.transightcompasspro.data.RequestPattern;
-import in.daldaza.transightcompasspro.data.ResponseCallback;
-import in.daldaza.transightcompasspro.data.model.idel_report_details.IdleReportDetailsModel;
 import in.daldaza.transightcompasspro.data.model.idel_report_details.IdleReportDetailsData;
-import in.daldaza.transightcompasspro.data.remote.APIError;
 import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListContract;
 import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListPresenter;
 import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListViewHolder;
@@ -22,22 +17,13 @@ public class IdleReportDetailsPresenter extends ReportListPresenter<IdleReportDe
     }
 
     @Override
-    protected void request(RequestPattern requestPattern) {
-        dataRepository.idleReportDetails(requestPattern, new ResponseCallback<IdleReportDetailsModel>(view) {
-            @Override
-            public void onSuccess(RequestInfo requestInfo, IdleReportDetailsModel model) {
-                show(model.getStatus(), model.getData());
-            }
-
-            @Override
-            public void onError(RequestInfo requestInfo, APIError error) {
-                failed();
-            }
-        });
+    public void reportApi(String date, String vehicleId) {
+        dataRepository.idleReportDetails(request("vehicleId", vehicleId, "date", date),
+                answer(r -> show(r.getStatus(), r.getData())));
     }
 
     @Override
     protected void bind(ReportListViewHolder holder, IdleReportDetailsData row) {
-        holder.title.setText(holder.itemView.getContext().getString(R.string.report_stop_row, row.getStartTime(), row.getEndTime(), row.getDuration()));
+        holder.title.setText(holder.text(R.string.report_stop_row, row.getStartTime(), row.getEndTime(), row.getDuration()));
     }
 }

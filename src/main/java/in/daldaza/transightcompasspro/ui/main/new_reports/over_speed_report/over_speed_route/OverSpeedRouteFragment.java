@@ -32,7 +32,7 @@ import in.daldaza.transightcompasspro.data.model.over_speed_location.OverSpeedLo
 import in.daldaza.transightcompasspro.data.model.route.RouteData;
 import in.daldaza.transightcompasspro.data.model.route.RoutePoint;
 import in.daldaza.transightcompasspro.ui.base.BaseFragment;
-import in.daldaza.transightcompasspro.ui.main.new_reports.report_rows.ReportRowsFragment;
+import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListFragment;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -87,7 +87,7 @@ public class OverSpeedRouteFragment extends BaseFragment implements OverSpeedRou
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
-        presenter = new OverSpeedRoutePresenter(ReportRowsFragment.repository(getActivity()), this);
+        presenter = new OverSpeedRoutePresenter(ReportListFragment.repository(getActivity()), this);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class OverSpeedRouteFragment extends BaseFragment implements OverSpeedRou
         View view = inflater.inflate(R.layout.fragment_over_speed_route, container, false);
         unbinder = ButterKnife.bind(this, view);
         date = getServerDate(new Date());
-        ReportRowsFragment.setToolbar(getActivity(), mParam2, null);
+        ReportListFragment.setToolbar(getActivity(), mParam2, null);
         ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
         return view;
     }
@@ -123,7 +123,7 @@ public class OverSpeedRouteFragment extends BaseFragment implements OverSpeedRou
 
     @OnClick(R.id.calendarIv)
     public void onViewClicked() {
-        ReportRowsFragment.pickDate(getActivity(), date, picked -> {
+        ReportListFragment.pickDate(getActivity(), date, picked -> {
             date = picked;
             loadRoute();
         });
@@ -141,7 +141,7 @@ public class OverSpeedRouteFragment extends BaseFragment implements OverSpeedRou
         selectVehicleSpinner.setOnItemSelectedListener((spinner, position, id, item) -> {
             mParam1 = String.valueOf(vehicles.get(position).getId());
             mParam2 = names.get(position);
-            ReportRowsFragment.setToolbar(getActivity(), mParam2, null);
+            ReportListFragment.setToolbar(getActivity(), mParam2, null);
             loadRoute();
         });
     }
