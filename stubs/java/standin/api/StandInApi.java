@@ -68,6 +68,7 @@ public final class StandInApi implements AutoCloseable {
         new DashboardEndpoints(data).register(this);
         new AlertEndpoints(data).register(this);
         new MapEndpoints(data).register(this);
+        new FenceAndSpeedEndpoints(data).register(this);
     }
 
     /** The base URL, with a trailing slash. */

@@ -2,19 +2,17 @@ package in.daldaza.transightcompasspro.ui.main.new_reports.fence_trip;
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.Bundle;
 
-import in.daldaza.transightcompasspro.ui.base.BaseFragment;
+import in.daldaza.transightcompasspro.R;
+import in.daldaza.transightcompasspro.data.DataRepository;
+import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListContract;
+import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListFragment;
 
 /**
- * Fence trip report: trips between fences per vehicle.
+ * Fence trip report: per vehicle, its trips between fences on a date; a row opens the trips.
  */
-public class FenceTripFragment extends BaseFragment {
+public class FenceTripFragment extends ReportListFragment {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-
-    private String mParam1, mParam2;
     private OnFragmentInteractionListener mListener;
 
     public FenceTripFragment() {
@@ -22,21 +20,22 @@ public class FenceTripFragment extends BaseFragment {
     }
 
     public static FenceTripFragment newInstance(String param1, String param2) {
-        FenceTripFragment fragment = new FenceTripFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        fragment.setArguments(args);
-        return fragment;
+        return withArgs(new FenceTripFragment(), param1, param2);
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
-        }
+    protected ReportListContract.Presenter createPresenter(DataRepository dataRepository) {
+        return new FenceTripPresenter(dataRepository, this);
+    }
+
+    @Override
+    protected String title() {
+        return getString(R.string.report_fencetrip);
+    }
+
+    @Override
+    public void onVehicleClick(String vehicleId, String vehicleName) {
+        mListener.onFenceTripVehicleClickListener(vehicleId, vehicleName);
     }
 
     @Override

@@ -2,19 +2,18 @@ package in.daldaza.transightcompasspro.ui.main.new_reports.over_speed_report;
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.Bundle;
 
-import in.daldaza.transightcompasspro.ui.base.BaseFragment;
+import in.daldaza.transightcompasspro.R;
+import in.daldaza.transightcompasspro.data.DataRepository;
+import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListContract;
+import in.daldaza.transightcompasspro.ui.main.new_reports.ReportListFragment;
 
 /**
- * Over-speed report: the vehicles that exceeded the limit on a date.
+ * Over-speed report: the vehicles that exceeded the limit on a date; a row opens the vehicle's
+ * route with its over-speed points.
  */
-public class OverSpeedReportFragment extends BaseFragment {
+public class OverSpeedReportFragment extends ReportListFragment {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-
-    private String mParam1, mParam2;
     private OnFragmentInteractionListener mListener;
 
     public OverSpeedReportFragment() {
@@ -22,21 +21,22 @@ public class OverSpeedReportFragment extends BaseFragment {
     }
 
     public static OverSpeedReportFragment newInstance(String param1, String param2) {
-        OverSpeedReportFragment fragment = new OverSpeedReportFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        fragment.setArguments(args);
-        return fragment;
+        return withArgs(new OverSpeedReportFragment(), param1, param2);
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
-        }
+    protected ReportListContract.Presenter createPresenter(DataRepository dataRepository) {
+        return new OverSpeedReportPresenter(dataRepository, this);
+    }
+
+    @Override
+    protected String title() {
+        return getString(R.string.report_overspeed);
+    }
+
+    @Override
+    public void onVehicleClick(String vehicleId, String vehicleName) {
+        mListener.onOverSpeedVehicleClickListener(vehicleId, vehicleName);
     }
 
     @Override
