@@ -12,9 +12,15 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.robolectric.RuntimeEnvironment;
 
+import retrofit2.Retrofit;
+
 import in.daldaza.transightcompasspro.data.pref.PreferenceManager;
+import in.daldaza.transightcompasspro.data.remote.ServiceGenerator;
 
 import standin.api.StandInApi;
 
@@ -58,6 +64,18 @@ public final class TestApi {
             System.setProperty("cashfree.url", api.url() + "api/v2/");
         }
         return api;
+    }
+
+    /**
+     * Lets the requests a test started finish and their answers run in that test: left over, they
+     * would reach the next test's main looper after the screens they belong to are gone.
+     */
+    public static void finish() {
+        Retrofit retrofit = ServiceGenerator.getRetrofit();
+        if (retrofit != null) {
+            Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+            await(() -> dispatcher.runningCallsCount() == 0);
+        }
     }
 
     /** Stores the session a login as user 1 (ravi) leaves, as LoginPresenter does. */

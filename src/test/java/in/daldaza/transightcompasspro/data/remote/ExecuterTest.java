@@ -19,6 +19,7 @@ import in.daldaza.transightcompasspro.ui.login.LoginActivity;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The four ends of a request, as Executer reports them through the repository. */
 @RunWith(RobolectricTestRunner.class)
 public class ExecuterTest {
+
+    @After
+    public void finishRequests() {
+        TestApi.finish();
+    }
 
     private LoginActivity view;
     private DataRepository repository;

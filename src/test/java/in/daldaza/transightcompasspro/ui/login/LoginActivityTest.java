@@ -15,6 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import in.daldaza.transightcompasspro.TestApi;
 import in.daldaza.transightcompasspro.ui.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
+
+    @After
+    public void finishRequests() {
+        TestApi.finish();
+    }
 
     private LoginActivity activity;
 

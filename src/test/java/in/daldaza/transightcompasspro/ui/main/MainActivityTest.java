@@ -39,6 +39,7 @@ import in.daldaza.transightcompasspro.ui.main.viewall.ViewAllFragment;
 import java.lang.reflect.Constructor;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @After
+    public void finishRequests() {
+        TestApi.finish();
+    }
 
     @Before
     public void setUp() {

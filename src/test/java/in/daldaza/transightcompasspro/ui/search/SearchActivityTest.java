@@ -13,6 +13,7 @@ import in.daldaza.transightcompasspro.R;
 import in.daldaza.transightcompasspro.TestApi;
 import in.daldaza.transightcompasspro.data.model.search.SearchData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
+
+    @After
+    public void finishRequests() {
+        TestApi.finish();
+    }
 
     private SearchActivity activity;
 

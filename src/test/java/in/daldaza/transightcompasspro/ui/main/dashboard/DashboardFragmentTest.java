@@ -27,6 +27,7 @@ import in.daldaza.transightcompasspro.ui.main.locate.LocateFragment;
 import java.lang.reflect.Field;
 import java.util.Date;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** The dashboard as MainActivity opens it: user 1 (7 vehicles) or user 4 (101, none reporting). */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardFragmentTest {
+
+    @After
+    public void finishRequests() {
+        TestApi.finish();
+    }
 
     private MainActivity activity;
     private DashboardFragment dashboard;

@@ -14,6 +14,7 @@ import in.daldaza.transightcompasspro.ui.main.MainActivity;
 
 import java.time.LocalDate;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,11 @@ import standin.api.StandInData;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryFragmentTest {
+
+    @After
+    public void finishRequests() {
+        TestApi.finish();
+    }
 
     private HistoryFragment fragment;
 

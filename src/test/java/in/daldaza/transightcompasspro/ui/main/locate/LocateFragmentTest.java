@@ -17,6 +17,7 @@ import in.daldaza.transightcompasspro.TestApi;
 import in.daldaza.transightcompasspro.app.AppConstants;
 import in.daldaza.transightcompasspro.ui.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ import standin.api.StandInData;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocateFragmentTest {
+
+    @After
+    public void finishRequests() {
+        TestApi.finish();
+    }
 
     private GoogleMap map;
 

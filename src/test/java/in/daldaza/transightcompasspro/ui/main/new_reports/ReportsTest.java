@@ -32,6 +32,7 @@ import in.daldaza.transightcompasspro.ui.main.reports.ReportFragment;
 
 import java.util.Calendar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
+
+    @After
+    public void finishRequests() {
+        TestApi.finish();
+    }
 
     private MainActivity activity;
 

@@ -33,6 +33,7 @@ import in.daldaza.transightcompasspro.ui.main.new_reports.over_speed_report.over
 import java.time.Duration;
 import java.util.Calendar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** The Reports tab's over-speed, driving-behaviour, fence, fence-trip and route-play screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedFenceRoutePlayTest {
+
+    @After
+    public void finishRequests() {
+        TestApi.finish();
+    }
 
     private MainActivity activity;
 

@@ -18,6 +18,7 @@ import in.daldaza.transightcompasspro.TestApi;
 import in.daldaza.transightcompasspro.ui.main.MainActivity;
 import in.daldaza.transightcompasspro.ui.main.renewals.renewel_cart.RenewelCartFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ import standin.payment.PaymentActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RenewalsTest {
+
+    @After
+    public void finishRequests() {
+        TestApi.finish();
+    }
 
     private MainActivity activity;
 

@@ -22,6 +22,7 @@ import in.daldaza.transightcompasspro.ui.main.MainActivity;
 import java.time.LocalDate;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ import standin.api.StandInData;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouteFragmentTest {
+
+    @After
+    public void finishRequests() {
+        TestApi.finish();
+    }
 
     private GoogleMap map;
     private RouteFragment fragment;

@@ -16,6 +16,7 @@ import in.daldaza.transightcompasspro.R;
 import in.daldaza.transightcompasspro.TestApi;
 import in.daldaza.transightcompasspro.ui.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewAllFragmentTest {
+
+    @After
+    public void finishRequests() {
+        TestApi.finish();
+    }
 
     private GoogleMap map;
 

@@ -22,6 +22,7 @@ import in.daldaza.transightcompasspro.ui.main.route.RouteFragment;
 
 import java.util.Date;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class VehicleDetailsFragmentsTest {
+
+    @After
+    public void finishRequests() {
+        TestApi.finish();
+    }
 
     private MainActivity activity;
 
