@@ -5,8 +5,12 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * What one request sends: a JSON body, or a multipart map and part, plus headers. Immutable once
@@ -72,6 +76,19 @@ public final class RequestPattern<T> {
         public RequestBuilder<T> setRequestBody(RequestBody requestBody) {
             this.requestBody = requestBody;
             return this;
+        }
+
+        /** A JSON body of alternating keys and values; a null value leaves its key out. */
+        public RequestBuilder<T> setJsonBody(String... keyValues) {
+            JSONObject jsonObject = new JSONObject();
+            try {
+                for (int i = 0; i < keyValues.length; i += 2) {
+                    jsonObject.put(keyValues[i], keyValues[i + 1]);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            return setRequestBody(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString()));
         }
 
         public RequestBuilder<T> setRequestBodyMap(LinkedHashMap<String, RequestBody> requestBodyMap) {

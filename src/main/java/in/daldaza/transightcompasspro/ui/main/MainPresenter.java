@@ -14,12 +14,6 @@ import in.daldaza.transightcompasspro.ui.base.BasePresenterImpl;
 
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * Session-wide calls of the main screen: app version, the device limit, logout and the payment
  * result. The device is identified by the uuid the server registered at login.
@@ -35,23 +29,10 @@ public class MainPresenter extends BasePresenterImpl implements MainContract.Pre
         this.view = view;
     }
 
-    private RequestPattern buildRequest(String... keyValues) {
-        JSONObject jsonObject = new JSONObject();
-        try {
-            for (int i = 0; i < keyValues.length; i += 2) {
-                jsonObject.put(keyValues[i], keyValues[i + 1]);
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        return new RequestPattern.RequestBuilder().setRequestBody(requestBody).build();
-    }
-
     @Override
     public void getVersionApi() {
-        dataRepository.getVersion(buildRequest(AppConstants.TAG_DEVICE_TYPE, AppConstants.DEVICE_TYPE,
-                AppConstants.TAG_APP_TYPE, AppConstants.APP_TYPE), new ResponseCallback<VersionModel>(view) {
+        dataRepository.getVersion(new RequestPattern.RequestBuilder().setJsonBody(AppConstants.TAG_DEVICE_TYPE, AppConstants.DEVICE_TYPE,
+                AppConstants.TAG_APP_TYPE, AppConstants.APP_TYPE).build(), new ResponseCallback<VersionModel>(view) {
             @Override
             public void onSuccess(RequestInfo requestInfo, VersionModel response) {
                 if (response != null && "1".equals(response.getStatus())
@@ -87,7 +68,7 @@ public class MainPresenter extends BasePresenterImpl implements MainContract.Pre
     @Override
     public void isUserLimitExceedApi() {
         final String uuid = getUuid();
-        dataRepository.getUserDevice(buildRequest(AppConstants.TAG_USERID, getUserId(), AppConstants.TAG_UUID, uuid),
+        dataRepository.getUserDevice(new RequestPattern.RequestBuilder().setJsonBody(AppConstants.TAG_USERID, getUserId(), AppConstants.TAG_UUID, uuid).build(),
                 new ResponseCallback<UserDeviceModel>(view) {
             @Override
             public void onSuccess(RequestInfo requestInfo, UserDeviceModel response) {
@@ -115,7 +96,7 @@ public class MainPresenter extends BasePresenterImpl implements MainContract.Pre
     @Override
     public void logout() {
         view.showLoadingIndicator();
-        dataRepository.logout(buildRequest(AppConstants.TAG_USERID, getUserId(), AppConstants.TAG_UUID, getUuid()),
+        dataRepository.logout(new RequestPattern.RequestBuilder().setJsonBody(AppConstants.TAG_USERID, getUserId(), AppConstants.TAG_UUID, getUuid()).build(),
                 new ResponseCallback<ErrorStatusModel>(view) {
             @Override
             public void onSuccess(RequestInfo requestInfo, ErrorStatusModel response) {
@@ -143,8 +124,8 @@ public class MainPresenter extends BasePresenterImpl implements MainContract.Pre
     @Override
     public void paymentSuccessApi(String orderId, String referenceId) {
         view.paymentProgressDialog();
-        dataRepository.paymentSuccess(buildRequest(AppConstants.TAG_USERID, getUserId(), "orderId", orderId,
-                "referenceId", referenceId), new ResponseCallback<ErrorStatusModel>(view) {
+        dataRepository.paymentSuccess(new RequestPattern.RequestBuilder().setJsonBody(AppConstants.TAG_USERID, getUserId(), "orderId", orderId,
+                "referenceId", referenceId).build(), new ResponseCallback<ErrorStatusModel>(view) {
             @Override
             public void onSuccess(RequestInfo requestInfo, ErrorStatusModel response) {
                 view.dismissPaymentProgressDialog();

@@ -11,12 +11,6 @@ import in.daldaza.transightcompasspro.ui.base.BasePresenterImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * Keeps one report's rows for the adapter. Each report's presenter sends request(...) with
  * answer(...) as its callback in reportApi, and fills a row view from one row in bind.
@@ -56,17 +50,11 @@ public abstract class ReportListPresenter<T> extends BasePresenterImpl implement
      */
     protected RequestPattern request(String... keysAndValues) {
         view.showLoadingIndicator();
-        JSONObject jObj = new JSONObject();
-        try {
-            jObj.put("userId", getUserId());
-            for (int i = 0; i < keysAndValues.length; i += 2) {
-                jObj.put(keysAndValues[i], keysAndValues[i + 1]);
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jObj.toString());
-        return new RequestPattern.RequestBuilder().setRequestBody(requestBody).build();
+        String[] body = new String[keysAndValues.length + 2];
+        body[0] = "userId";
+        body[1] = getUserId();
+        System.arraycopy(keysAndValues, 0, body, 2, keysAndValues.length);
+        return new RequestPattern.RequestBuilder().setJsonBody(body).build();
     }
 
     /** A callback giving a successful answer to answer; a failed request shows no rows. */

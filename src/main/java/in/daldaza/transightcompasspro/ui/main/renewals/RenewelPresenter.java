@@ -14,12 +14,6 @@ import in.daldaza.transightcompasspro.ui.base.BasePresenterImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * Loads the categories a vehicle can be renewed with and adds a tapped one to the cart.
  */
@@ -34,20 +28,6 @@ public class RenewelPresenter extends BasePresenterImpl implements RenewelContra
         super(dataRepository);
         this.dataRepository = dataRepository;
         this.view = view;
-    }
-
-    /** A request with a JSON body of the given keys and values, as the renewal screens send it. */
-    public static RequestPattern.RequestBuilder request(String... keyValues) {
-        JSONObject jObj = new JSONObject();
-        try {
-            for (int i = 0; i < keyValues.length; i += 2) {
-                jObj.put(keyValues[i], keyValues[i + 1]);
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jObj.toString());
-        return new RequestPattern.RequestBuilder().setRequestBody(requestBody);
     }
 
     @Override
@@ -67,7 +47,7 @@ public class RenewelPresenter extends BasePresenterImpl implements RenewelContra
     public void categoryApi(String vehicleId) {
         this.vehicleId = vehicleId;
         view.showLoadingIndicator();
-        dataRepository.getSubscriptionCat(request("userId", getUserId(), "vehicleId", vehicleId).build(),
+        dataRepository.getSubscriptionCat(new RequestPattern.RequestBuilder().setJsonBody("userId", getUserId(), "vehicleId", vehicleId).build(),
                 new ResponseCallback<SubscriptionCategoryModel>(view) {
             @Override
             public void onSuccess(RequestInfo requestInfo, SubscriptionCategoryModel response) {
@@ -90,7 +70,7 @@ public class RenewelPresenter extends BasePresenterImpl implements RenewelContra
 
     private void addToCart(String categoryId) {
         view.showLoadingIndicator();
-        dataRepository.AddToCart(request("userId", getUserId(), "vehicleId", vehicleId, "categoryId", categoryId).build(),
+        dataRepository.AddToCart(new RequestPattern.RequestBuilder().setJsonBody("userId", getUserId(), "vehicleId", vehicleId, "categoryId", categoryId).build(),
                 new ResponseCallback<ErrorStatusModel>(view) {
             @Override
             public void onSuccess(RequestInfo requestInfo, ErrorStatusModel response) {

@@ -3,6 +3,7 @@ package in.daldaza.transightcompasspro.ui.main.renewals.renewal_vehicle;
 import in.daldaza.transightcompasspro.R;
 import in.daldaza.transightcompasspro.data.DataRepository;
 import in.daldaza.transightcompasspro.data.RequestInfo;
+import in.daldaza.transightcompasspro.data.RequestPattern;
 import in.daldaza.transightcompasspro.data.ResponseCallback;
 import in.daldaza.transightcompasspro.data.model.subscriptionvehicles.SubscriptionVehicleData;
 import in.daldaza.transightcompasspro.data.model.subscriptionvehicles.SuscriptionVehicleModel;
@@ -73,7 +74,7 @@ public class RenewalVehiclePresenter extends BasePresenterImpl implements Renewa
     private void loadPage(final int page) {
         loading = true;
         view.showLoadingIndicator();
-        dataRepository.subscriptionVehicle(RenewelPresenter.request("userId", getUserId(), "type", "renewals",
+        dataRepository.subscriptionVehicle(new RequestPattern.RequestBuilder().setJsonBody("userId", getUserId(), "type", "renewals",
                 "limit", String.valueOf(LIMIT), "page", String.valueOf(page)).build(), new ResponseCallback<SuscriptionVehicleModel>(view) {
             @Override
             public void onSuccess(RequestInfo requestInfo, SuscriptionVehicleModel response) {

@@ -3,6 +3,7 @@ package in.daldaza.transightcompasspro.ui.main.renewals.renewel_cart;
 import in.daldaza.transightcompasspro.R;
 import in.daldaza.transightcompasspro.data.DataRepository;
 import in.daldaza.transightcompasspro.data.RequestInfo;
+import in.daldaza.transightcompasspro.data.RequestPattern;
 import in.daldaza.transightcompasspro.data.ResponseCallback;
 import in.daldaza.transightcompasspro.data.model.errorstatus.ErrorStatusModel;
 import in.daldaza.transightcompasspro.data.model.orderid.OrderIdModel;
@@ -54,7 +55,7 @@ public class RenewelCartPresenter extends BasePresenterImpl implements RenewelCa
     @Override
     public void cartApi() {
         view.showLoadingIndicator();
-        dataRepository.viewCart(RenewelPresenter.request("userId", getUserId()).build(), new ResponseCallback<CartListModel>(view) {
+        dataRepository.viewCart(new RequestPattern.RequestBuilder().setJsonBody("userId", getUserId()).build(), new ResponseCallback<CartListModel>(view) {
             @Override
             public void onSuccess(RequestInfo requestInfo, CartListModel response) {
                 view.hideLoadingIndicator();
@@ -77,7 +78,7 @@ public class RenewelCartPresenter extends BasePresenterImpl implements RenewelCa
 
     private void removeCart(String cartId) {
         view.showLoadingIndicator();
-        dataRepository.removeCart(RenewelPresenter.request("userId", getUserId(), "cartId", cartId).build(),
+        dataRepository.removeCart(new RequestPattern.RequestBuilder().setJsonBody("userId", getUserId(), "cartId", cartId).build(),
                 new ResponseCallback<ErrorStatusModel>(view) {
             @Override
             public void onSuccess(RequestInfo requestInfo, ErrorStatusModel response) {
@@ -100,7 +101,7 @@ public class RenewelCartPresenter extends BasePresenterImpl implements RenewelCa
     @Override
     public void buyNow() {
         view.showLoadingIndicator();
-        dataRepository.genarateOrderId(RenewelPresenter.request("userId", getUserId()).build(), new ResponseCallback<OrderIdModel>(view) {
+        dataRepository.genarateOrderId(new RequestPattern.RequestBuilder().setJsonBody("userId", getUserId()).build(), new ResponseCallback<OrderIdModel>(view) {
             @Override
             public void onSuccess(RequestInfo requestInfo, OrderIdModel response) {
                 if ("1".equals(response.getStatus())) {
@@ -123,7 +124,7 @@ public class RenewelCartPresenter extends BasePresenterImpl implements RenewelCa
         Map<String, String> headers = new HashMap<>();
         headers.put("x-client-id", GATEWAY_APP_ID);
         headers.put("x-client-secret", GATEWAY_SECRET);
-        dataRepository.genarateToken(RenewelPresenter.request("orderId", orderId, "orderAmount", orderAmount,
+        dataRepository.genarateToken(new RequestPattern.RequestBuilder().setJsonBody("orderId", orderId, "orderAmount", orderAmount,
                 "orderCurrency", "INR").setHeaders(headers).build(), new ResponseCallback<CashFreeTokenModel>(view) {
             @Override
             public void onSuccess(RequestInfo requestInfo, CashFreeTokenModel response) {
