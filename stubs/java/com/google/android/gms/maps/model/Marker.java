@@ -9,7 +9,7 @@ import java.util.function.Consumer;
 /** A marker on a GoogleMap; its map removes it and shows its info window through the two hooks. */
 public final class Marker {
     private LatLng position;
-    private final BitmapDescriptor icon;
+    private BitmapDescriptor icon;
     private final float anchorU, anchorV, rotation;
     private final boolean flat;
     private boolean visible = true;
@@ -44,6 +44,10 @@ public final class Marker {
 
     public BitmapDescriptor getIcon() {
         return icon;
+    }
+
+    public void setIcon(BitmapDescriptor icon) {
+        this.icon = icon;
     }
 
     public float getAnchorU() {

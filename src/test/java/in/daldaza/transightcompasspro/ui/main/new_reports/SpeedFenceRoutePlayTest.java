@@ -23,6 +23,7 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import in.daldaza.transightcompasspro.R;
 import in.daldaza.transightcompasspro.TestApi;
+import in.daldaza.transightcompasspro.data.pref.PreferenceManager;
 import in.daldaza.transightcompasspro.ui.main.MainActivity;
 import in.daldaza.transightcompasspro.ui.main.new_reports.fence_report.FenceReportDetails.FenceReportDetailsFragment;
 import in.daldaza.transightcompasspro.ui.main.new_reports.fence_report.FenceReportFragment;
@@ -191,10 +192,14 @@ public class SpeedFenceRoutePlayTest {
         assertTrue(text(R.id.tv_location).startsWith(start));
         assertNotEquals(start, text(R.id.end));
         LatLng first = map.getMarkers().get(0).getPosition();
+        // An icon ("2", the car) that answers after the route, as the icon request's answer stores it.
+        TestApi.finish();
+        PreferenceManager.getInstance().setVehicleIcon("2");
 
         click(R.id.play);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(5, seekBar.getProgress());
+        assertEquals(R.drawable.ic_car_small, map.getMarkers().get(0).getIcon().getResourceId());
         assertNotEquals(first, map.getMarkers().get(0).getPosition());
         assertFalse(text(R.id.tv_location).startsWith(start));
 

@@ -28,6 +28,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
@@ -242,12 +243,14 @@ public class RoutePlayFragment extends BaseFragment implements RoutePlayContract
                 + SQLiteDBHelper.TABLE_NAME + " ORDER BY id LIMIT 1 OFFSET ?", new String[] {String.valueOf(point)});
         if (cursor.moveToFirst()) {
             LatLng at = new LatLng(Double.parseDouble(cursor.getString(0)), Double.parseDouble(cursor.getString(1)));
+            // Read on each move: the icon may answer after the route.
+            int icon = "012345".indexOf(String.valueOf(presenter.getIcon()));
+            BitmapDescriptor iconImage = BitmapDescriptorFactory.fromResource(ICONS[Math.max(icon, 0)]);
             if (marker == null) {
-                int icon = "012345".indexOf(String.valueOf(presenter.getIcon()));
-                marker = map.addMarker(new MarkerOptions().position(at).anchor(0.5f, 0.5f)
-                        .icon(BitmapDescriptorFactory.fromResource(ICONS[Math.max(icon, 0)])));
+                marker = map.addMarker(new MarkerOptions().position(at).anchor(0.5f, 0.5f).icon(iconImage));
             } else {
                 marker.setPosition(at);
+                marker.setIcon(iconImage);
             }
             tvLocation.setText(getString(R.string.route_play_point, cursor.getString(2), cursor.getString(3)));
         }
