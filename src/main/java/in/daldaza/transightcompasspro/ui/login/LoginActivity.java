@@ -155,9 +155,14 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                         public void onPositive(MaterialDialog dialog) {
 
                             // With autoDismiss(false) the buttons do not close the dialog
-                            // themselves, so this callback has to dismiss it.
+                            // themselves, so these callbacks have to dismiss it.
                             dialog.dismiss();
 
+                        }
+
+                        @Override
+                        public void onNegative(MaterialDialog dialog) {
+                            dialog.dismiss();
                         }
                     }).build();
             // Tapping outside the dialog does not close it either.

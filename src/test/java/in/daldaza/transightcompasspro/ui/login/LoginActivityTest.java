@@ -1,6 +1,7 @@
 package in.daldaza.transightcompasspro.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import in.daldaza.transightcompasspro.TestApi;
@@ -93,7 +95,10 @@ public class LoginActivityTest {
         activity.userNameEt.setText("ravi");
         activity.forgotPasswordTv.performClick();
         TestApi.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        assertEquals("Forgot Password", ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString());
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Forgot Password", dialog.getTitleView().getText().toString());
+        dialog.getActionButton(DialogAction.NEGATIVE).performClick();
+        assertFalse(dialog.isShowing());
     }
 
     @Test
