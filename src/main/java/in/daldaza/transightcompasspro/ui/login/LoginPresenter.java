@@ -96,7 +96,7 @@ class LoginPresenter extends BasePresenterImpl implements LoginContract.Presente
                 if(response!=null&&response.getStatus().equals("1")){
                     view.showForgotDialog();
                 }else{
-                    view.showError(response.getError().toString());
+                    view.showError(response != null ? response.getError() : null);
 
                 }
 
