@@ -261,14 +261,14 @@ public class MainActivity extends BaseActivity implements MainContract.View,
         }
     }
     
-    // Reads the "onesignaldata" extra as JSON and returns notification.body. Any
-    // JSONException is logged and yields "", which setFragment treats as "open the dashboard".
+    // Reads the "onesignaldata" extra as JSON and returns notification.body. A missing extra reads
+    // as "". Any JSONException is logged and yields "", which setFragment treats as "open the dashboard".
     // Each call parses again and overwrites onesignalData.
     private String getIntentData() {
         String redirection = "";
         Bundle intent = getIntent().getExtras();
         if (intent != null) {
-            onesignalData = intent.getString("onesignaldata");
+            onesignalData = intent.getString("onesignaldata", "");
             try {
                 JSONObject notification = (new JSONObject(onesignalData)).getJSONObject("notification");
                 notification.getString("title");

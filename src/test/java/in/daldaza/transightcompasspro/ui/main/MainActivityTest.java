@@ -181,4 +181,10 @@ public class MainActivityTest {
 
         assertTrue(shown(start(openNotification("RC Renewal"))) instanceof RenewalVehicleFragment);
     }
+
+    @Test
+    public void otherExtrasWithoutANotificationOpenTheDashboard() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("from", "login");
+        assertTrue(shown(start(intent)) instanceof DashboardFragment);
+    }
 }
