@@ -23,9 +23,8 @@ public class RxSearchObservable {
                 }else{
                     callback.hideLoader();
                 }
-                // Submitting completes the subject. A completed PublishSubject delivers no later
-                // onNext calls.
-                subject.onComplete();
+                // Submitting emits the text like a change, so the subject stays open for later typing.
+                subject.onNext(text);
                 return true;
             }
 

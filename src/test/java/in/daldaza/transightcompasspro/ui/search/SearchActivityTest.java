@@ -1,6 +1,7 @@
 package in.daldaza.transightcompasspro.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,12 +41,15 @@ public class SearchActivityTest {
         return row == null ? "" : row.textContent.getText().toString();
     }
 
-    @Test
-    public void listsTheMatchingVehiclesAndReturnsTheChosenOne() {
+    private SearchView start() {
         activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        SearchView searchView = (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu()
-                .findItem(R.id.search).getActionView();
+        return (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search).getActionView();
+    }
+
+    @Test
+    public void listsTheMatchingVehiclesAndReturnsTheChosenOne() {
+        SearchView searchView = start();
 
         searchView.setQuery("c", false);
         TestApi.await(() -> activity.recyclerViewSearch.getAdapter().getItemCount() == 2 && !row(1).isEmpty());
@@ -57,5 +61,15 @@ public class SearchActivityTest {
         assertEquals(1, shadowOf(activity).getResultCode());
         assertEquals("KL07CD3456",
                 ((SearchData) shadowOf(activity).getResultIntent().getSerializableExtra("data")).getVehicleNumber());
+    }
+
+    @Test
+    public void typingAfterTheSearchKeySearchesAgain() {
+        SearchView searchView = start();
+        searchView.setQuery("c", true);
+        searchView.setQuery("cd", false);
+        TestApi.await(() -> activity.recyclerViewSearch.getAdapter().getItemCount() == 1 && !row(0).isEmpty());
+        assertEquals("KL07CD3456", row(0));
+        assertFalse(activity.swipeToRefresh.isRefreshing());
     }
 }
