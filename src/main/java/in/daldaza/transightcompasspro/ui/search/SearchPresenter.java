@@ -2,6 +2,7 @@ package in.daldaza.transightcompasspro.ui.search;
 
 import androidx.appcompat.widget.SearchView;
 
+import in.daldaza.transightcompasspro.R;
 import in.daldaza.transightcompasspro.data.DataRepository;
 import in.daldaza.transightcompasspro.data.model.search.SearchData;
 import in.daldaza.transightcompasspro.data.model.search.SearchModel;
@@ -97,7 +98,11 @@ public class SearchPresenter extends BasePresenterImpl implements SearchContract
                         // thread because onNext touches views.
                         return getResult(query,from,quoteId)
                                 .subscribeOn(Schedulers.io())
-                                .observeOn(AndroidSchedulers.mainThread());
+                                .observeOn(AndroidSchedulers.mainThread())
+                                // A failed request shows the error and an empty list, and leaves
+                                // the subscription alive for the next query.
+                                .doOnError(e -> view.showError(R.string.some_error))
+                                .onErrorReturnItem(new SearchModel());
                     }
                 })
                 .subscribeWith(observer); //returns an Disposable object.

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
 import in.daldaza.transightcompasspro.R;
 import in.daldaza.transightcompasspro.TestApi;
+import in.daldaza.transightcompasspro.data.pref.PreferenceManager;
 import in.daldaza.transightcompasspro.data.model.search.SearchData;
 
 import org.junit.After;
@@ -71,5 +73,20 @@ public class SearchActivityTest {
         TestApi.await(() -> activity.recyclerViewSearch.getAdapter().getItemCount() == 1 && !row(0).isEmpty());
         assertEquals("KL07CD3456", row(0));
         assertFalse(activity.swipeToRefresh.isRefreshing());
+    }
+
+    @Test
+    public void aFailedSearchHidesTheLoaderAndTypingSearchesAgain() {
+        // Without a user id the server refuses the request.
+        PreferenceManager.getInstance().setUserId("");
+        SearchView searchView = start();
+        searchView.setQuery("c", false);
+        TestApi.await(() -> !activity.swipeToRefresh.isRefreshing());
+        assertEquals(activity.getString(R.string.some_error),
+                ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+
+        PreferenceManager.getInstance().setUserId("1");
+        searchView.setQuery("cd", false);
+        TestApi.await(() -> activity.recyclerViewSearch.getAdapter().getItemCount() == 1 && !row(0).isEmpty());
     }
 }
