@@ -59,9 +59,9 @@ public abstract class BaseFragment extends Fragment implements BaseView{
 
     @Override
     public void showError(int messageId) {
-        // getString runs before the attachment check, so unlike the other methods this one needs
-        // the fragment attached.
-        this.showError(this.getString(messageId));
+        if (null != mActivity) {
+            mActivity.showError(messageId);
+        }
     }
 
     @Override
