@@ -11,7 +11,7 @@ public class ErrorUtils
 {
     /**
      * Parses the error body with the Gson converter of ServiceGenerator's latest Retrofit. That is
-     * null until createService has run once. A read failure yields an empty APIError.
+     * null until createService has run once. A read or parse failure yields an empty APIError.
      */
     public static APIError parseError(Response<?> response)
     {
@@ -25,7 +25,7 @@ public class ErrorUtils
         {
             error = converter.convert(response.errorBody());
         }
-        catch (IOException e)
+        catch (IOException | RuntimeException e)
         {
             error = new APIError();
         }
