@@ -50,7 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     protected String getServerDate(Date date) {
-        return AppConstants.sdfServerDateTime.format(date.getTime());
+        return AppConstants.sdfServerDate.format(date.getTime());
     }
 
     protected void shareData(String subject, String msg) {
@@ -207,6 +207,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         if (getPresenter() != null) {
             getPresenter().onDestroy();
         }
+        // A dialog still showing would leak its window.
+        hideProgressDialog();
         super.onDestroy();
         // Runs after super.onDestroy on every activity destroy.
         DisposableManager.dispose();
