@@ -60,6 +60,8 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
     private int totalCount = 1;
     private int LIMIT = 100;
     private int currentPage = 1;
+    /** How many times removeAll has cleared the list; answers to requests sent before are stale. */
+    private int clearCount = 0;
     private Context context;
     /**
      * Shared by dashboardApi and loadMore. loadMore rewrites only userId, limit and page, so the
@@ -113,19 +115,26 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
 
         if (dashboardIndex.getDailyDistance() != null) {
             // Zero fraction digits rounds to a whole number with locale grouping, e.g. "12345.6"
-            // gives "12,346 km". parseDouble throws NumberFormatException on non-numeric text, and
-            // nothing here catches it.
+            // gives "12,346 km". Text that is not a number shows nothing.
             NumberFormat formatter = DecimalFormat.getInstance();
             formatter.setMaximumFractionDigits(0);
-            Double distanceValue = Double.parseDouble(dashboardIndex.getDailyDistance());
-            holder.distanceTv.setText(formatter.format(distanceValue).toString() + " km");
+            try {
+                Double distanceValue = Double.parseDouble(dashboardIndex.getDailyDistance());
+                holder.distanceTv.setText(formatter.format(distanceValue).toString() + " km");
+            } catch (NumberFormatException e) {
+                holder.distanceTv.setText(null);
+            }
         }
 
         if (dashboardIndex.getSpeed() != null) {
             NumberFormat formatter = DecimalFormat.getInstance();
             formatter.setMaximumFractionDigits(0);
-            Double speedValue = Double.parseDouble(dashboardIndex.getSpeed());
-            holder.speedTv.setText(formatter.format(speedValue) + " " + view.getStringValue(R.string.kmph));
+            try {
+                Double speedValue = Double.parseDouble(dashboardIndex.getSpeed());
+                holder.speedTv.setText(formatter.format(speedValue) + " " + view.getStringValue(R.string.kmph));
+            } catch (NumberFormatException e) {
+                holder.speedTv.setText(null);
+            }
         }
 
         // getFuelStatus is a Boolean. The null check comes first because comparing null with true
@@ -162,6 +171,9 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
             String vehicle = "http://images.example/media/" + dashboardIndex.getVehicleImage();
             Picasso.with(context).load(vehicle).placeholder(R.drawable.loading).into(holder.vehImage);
 
+        } else {
+            // No image: cancels a pending load into the recycled row and shows the placeholder.
+            Picasso.with(context).load((String) null).placeholder(R.drawable.loading).into(holder.vehImage);
         }
 
 
@@ -202,7 +214,7 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
 
     @Override
     public void loadMore() {
-        // Only callApi's onSuccess sets this back to false.
+        // callApi's answer sets this back to false, whether it succeeds or fails.
         isLoading = true;
         try {
             jObj.put("userId", getUserId());
@@ -223,6 +235,8 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
 
 
     private void callApi(String statusType) {
+        // An answer to a request sent before the list was last cleared is dropped.
+        final int sentAt = clearCount;
         // The body is a snapshot of jObj at call time, so later puts do not alter a request
         // already sent.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jObj.toString());
@@ -232,7 +246,8 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
         dataRepository.dashboardVehicles(requestPattern, new ResponseCallback<DashboardModel>(view) {
             @Override
             public void onSuccess(RequestInfo requestInfo, DashboardModel responseData) {
-
+                if (sentAt != clearCount)
+                    return;
                 view.hideRefreshView();
                 view.hideLoadingIndicator();
                 // The footer placeholder is removed before new devices are appended, so it never
@@ -270,8 +285,17 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
 
             @Override
             public void onError(RequestInfo requestInfo, APIError error) {
+                if (sentAt != clearCount)
+                    return;
                 view.hideRefreshView();
                 view.hideLoadingIndicator();
+                isLoading = false;
+            }
+
+            @Override
+            public void onNetworkNotAvailable(RequestInfo requestInfo) {
+                super.onNetworkNotAvailable(requestInfo);
+                isLoading = false;
             }
         });
     }
@@ -358,6 +382,7 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
 
     @Override
     public void removeAll() {
+        clearCount++;
         isLoading = false;
         isLastPage = false;
         isLoadingAdded = false;
@@ -403,11 +428,12 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
         dataRepository.renameVehicle(requestPattern, new ResponseCallback<ErrorStatusModel>(view) {
             @Override
             public void onSuccess(RequestInfo requestInfo, ErrorStatusModel responseData) {
+                view.hideLoadingIndicator();
                 // The local list changes only after the server confirms with "1".
-                if (responseData.getStatus().equals("1")) {
+                if (responseData.getStatus() != null && responseData.getStatus().equals("1")) {
                     changename(vehiclename, position);
-                    view.hideLoadingIndicator();
-                }
+                } else
+                    view.showError(R.string.some_error);
 
 
             }

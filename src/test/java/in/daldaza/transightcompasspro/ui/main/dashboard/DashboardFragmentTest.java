@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,11 +24,15 @@ import in.daldaza.transightcompasspro.R;
 import in.daldaza.transightcompasspro.TestApi;
 import in.daldaza.transightcompasspro.app.AppConstants;
 import in.daldaza.transightcompasspro.data.pref.PreferenceManager;
+import in.daldaza.transightcompasspro.data.remote.ServiceGenerator;
 import in.daldaza.transightcompasspro.ui.main.MainActivity;
 import in.daldaza.transightcompasspro.ui.main.locate.LocateFragment;
 
 import java.lang.reflect.Field;
 import java.util.Date;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -160,6 +167,44 @@ public class DashboardFragmentTest {
         TestApi.await(() -> dashboard.presenter.getItemCount() == 101);
         assertFalse(dashboard.presenter.isLastPage());
         assertFalse(dashboard.swipeRefreshLayout.isRefreshing());
+    }
+
+    @Test
+    public void aPageFailedForWantOfNetworkLoadsOnTheNextScroll() {
+        open("4");
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        dashboard.dashboardListView.scrollToPosition(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dashboard.presenter.isLoading());
+
+        shadowOf(manager).setActiveNetworkInfo(network);
+        dashboard.dashboardListView.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        dashboard.dashboardListView.scrollToPosition(100);
+        TestApi.await(() -> dashboard.presenter.isLastPage());
+        assertEquals("KL01F501", name(100));
+    }
+
+    @Test
+    public void swipeWhileTheNextPageLoadsDropsThatPage() throws Exception {
+        open("4");
+        dashboard.dashboardListView.scrollToPosition(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dashboard.presenter.isLoading());
+        // The page's answer waits on the main looper.
+        Dispatcher dispatcher = ((OkHttpClient) ServiceGenerator.getRetrofit().callFactory()).dispatcher();
+        while (dispatcher.runningCallsCount() > 0) {
+            Thread.sleep(10);
+        }
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(dashboard.swipeRefreshLayout)).onRefresh();
+        TestApi.await(() -> dashboard.presenter.getItemCount() > 1);
+        assertEquals(101, dashboard.presenter.getItemCount());
+        assertEquals("KL01F401", name(0));
+        assertFalse(dashboard.presenter.isLastPage());
     }
 
     @Test
