@@ -128,6 +128,7 @@ public class RoutePlayPresenter extends BasePresenterImpl implements
         dataRepository.getvehicle(requestPattern, new ResponseCallback<GetVehicleModel>(view) {
             @Override
             public void onSuccess(RequestInfo requestInfo, GetVehicleModel response) {
+                view.hideLoadingIndicator();
                 if (response.getStatus().equals("1")) {
                     // The first vehicle's id goes to setRoot before the spinner is filled.
                     view.setRoot(String.valueOf(response.getData().get(0).getId()));
@@ -137,6 +138,7 @@ public class RoutePlayPresenter extends BasePresenterImpl implements
 
             @Override
             public void onError(RequestInfo requestInfo, APIError error) {
+                view.hideLoadingIndicator();
             }
         });
     }
