@@ -16,6 +16,7 @@ import in.daldaza.transightcompasspro.utils.AppLogger;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -37,6 +38,11 @@ public class LocatePresenter extends BasePresenterImpl implements LocateContract
     private final DataRepository dataRepository;
     private final LocateContract.View view;
     private Disposable disposable;
+    /**
+     * The ticks' requests since the last spotVehicle; disposeRefresh drops them with the poll, so
+     * no late answer reaches a paused screen or shows the vehicle spotted before.
+     */
+    private final CompositeDisposable requests = new CompositeDisposable();
     /**
      * Vehicle id read on every poll tick; each spotVehicle call replaces it.
      */
@@ -71,6 +77,7 @@ public class LocatePresenter extends BasePresenterImpl implements LocateContract
         if (disposable != null) {
             disposable.dispose();
         }
+        requests.clear();
     }
 
 
@@ -100,12 +107,12 @@ public class LocatePresenter extends BasePresenterImpl implements LocateContract
         ApiService apiService = ServiceGenerator.createService(ApiService.class);
         // The request runs on a new thread and its result is delivered on the main thread for the
         // view.
-        apiService.locateVehicle(
+        requests.add(apiService.locateVehicle(
                 requestBody).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(result -> result
                 )
-                .subscribe(this::handleResults, this::onError);
+                .subscribe(this::handleResults, this::onError));
     }
 
     private void handleResults(LocateModel result) {
@@ -122,6 +129,8 @@ public class LocatePresenter extends BasePresenterImpl implements LocateContract
     }
 
     private void onError(Throwable throwable) {
+        view.hideLoadingIndicator();
+        view.showError(R.string.some_error);
     }
 
 

@@ -1,6 +1,7 @@
 package in.daldaza.transightcompasspro.ui.main.locate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -56,17 +57,22 @@ public class LocateFragmentTest {
                 && marker.getIcon().getResourceId() == icon;
     }
 
+    /** Opens the locate screen of vehicle 101 and waits for its marker. */
+    private LocateFragment open(ActivityController<MainActivity> controller) {
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.get().onLocateClickListener("KL07AB1234", "101");
+        shadowOf(Looper.getMainLooper()).idle();
+        LocateFragment fragment = (LocateFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.mainFragContainer);
+        ((SupportMapFragment) fragment.getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map = m);
+        TestApi.await(() -> shows(101, R.drawable.ic_trans_ending_small));
+        return fragment;
+    }
+
     @Test
     public void showsTheVehicleThenAnotherVehicleAndMapType() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.onLocateClickListener("KL07AB1234", "101");
-        shadowOf(Looper.getMainLooper()).idle();
-        LocateFragment fragment = (LocateFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainFragContainer);
-        ((SupportMapFragment) fragment.getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map = m);
-
-        TestApi.await(() -> shows(101, R.drawable.ic_trans_ending_small));
+        LocateFragment fragment = open(controller);
         JsonObject latest = TestApi.start().data().latest(101);
         assertEquals(Math.round(latest.get("speed").getAsDouble()) + "km/h", fragment.speedTv.getText().toString());
         assertEquals(AppConstants.sdfViewDateTime.format(AppConstants.sdfServerDateTime.parse(StandInData.format(latest))),
@@ -85,6 +91,24 @@ public class LocateFragmentTest {
         assertEquals(GoogleMap.MAP_TYPE_HYBRID, map.getMapType());
 
         // Stops the once-a-second poll.
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void anAnswerForTheVehicleLeftIsDropped() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        LocateFragment fragment = open(controller);
+        TestApi.await(() -> "KL07AB1234".contentEquals(fragment.selectVehicleSpinner.getText()));
+        // A tick asks for 101 again; its answer waits on the main looper while 103 is picked.
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            Thread.sleep(10);
+        }
+        fragment.selectVehicleSpinner.getListView().performItemClick(null, 1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(map.getMarkers().isEmpty());
+        TestApi.await(() -> shows(103, R.drawable.ic_car_small));
         controller.pause().stop().destroy();
     }
 }
