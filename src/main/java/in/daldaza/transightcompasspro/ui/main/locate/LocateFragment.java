@@ -47,6 +47,7 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import in.daldaza.transightcompasspro.R;
 import in.daldaza.transightcompasspro.app.AppConstants;
+import in.daldaza.transightcompasspro.app.DaldazaApp;
 import in.daldaza.transightcompasspro.data.DataRepository;
 import in.daldaza.transightcompasspro.data.local.DbManager;
 import in.daldaza.transightcompasspro.data.model.getvehicle.GetVehicleModel;
@@ -56,6 +57,9 @@ import in.daldaza.transightcompasspro.data.remote.ApiManger;
 import in.daldaza.transightcompasspro.ui.base.BaseFragment;
 import in.daldaza.transightcompasspro.utils.AppLogger;
 import in.daldaza.transightcompasspro.utils.TTextViewSfUiText;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -86,8 +90,8 @@ public class LocateFragment extends BaseFragment implements LocateContract.View,
 
     private GoogleMap mMap;
     /**
-     * These stay empty until a fix with coordinates arrives, and redirectGoogleMap does nothing
-     * while they are empty.
+     * These stay empty until a fix with coordinates arrives once the map is ready, and
+     * redirectGoogleMap does nothing while they are empty.
      */
     String deslat = "", deslong = "";
     private Polyline polyline;
@@ -322,11 +326,21 @@ public class LocateFragment extends BaseFragment implements LocateContract.View,
                 ignitionIv.setImageResource(R.drawable.ic_ignoff);
             }
         }
-        if (locateData.getLatitude() != null && locateData.getLongitude() != null) {
+        // A fix that comes before the map is ready is not drawn; the next tick's fix is.
+        if (mMap != null && locateData.getLatitude() != null && locateData.getLongitude() != null) {
             deslat = String.valueOf(locateData.getLatitude());
             deslong = String.valueOf(locateData.getLongitude());
 
-            locationTv.setText(getAddress(Double.valueOf(locateData.getLatitude()), Double.valueOf(locateData.getLongitude())));
+            final double lat = Double.valueOf(locateData.getLatitude()), lng = Double.valueOf(locateData.getLongitude());
+            // The address lookup may wait on the network, so it runs off the main thread.
+            Schedulers.single().scheduleDirect(() -> {
+                String address = getAddress(lat, lng);
+                AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                    if (locationTv != null) {
+                        locationTv.setText(address);
+                    }
+                });
+            });
 
             LatLng latLng = new LatLng(Double.valueOf(locateData.getLatitude()), Double.valueOf(locateData.getLongitude()));
             List<LatLng> directionPoint = new ArrayList<>();
@@ -381,7 +395,7 @@ public class LocateFragment extends BaseFragment implements LocateContract.View,
      */
     private String getAddress(double lat, double lng) {
         String address = "";
-        Geocoder geocoder = new Geocoder(getActivity(), Locale.getDefault());
+        Geocoder geocoder = new Geocoder(DaldazaApp.getContext(), Locale.getDefault());
 
         try {
             List<Address> addressList = geocoder.getFromLocation(lat, lng, 1);
@@ -642,6 +656,10 @@ public class LocateFragment extends BaseFragment implements LocateContract.View,
         mapSelectVehicleSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
+                // Before the map is ready there is no map type to set.
+                if (mMap == null) {
+                    return;
+                }
                 mMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
                 if (type[position].equals("default")) {
                     mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
