@@ -42,6 +42,9 @@ import in.daldaza.transightcompasspro.data.remote.ApiManger;
 import in.daldaza.transightcompasspro.ui.base.BaseFragment;
 import in.daldaza.transightcompasspro.utils.MarkerInfoWindowAdapter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -74,6 +77,8 @@ public class ViewAllFragment extends BaseFragment implements ViewAllContract.Vie
     private String vehicleId;
     private String vehicleName;
     private GetVehicleModel vehiclemodel;
+    /** Vehicles that answered before the map was ready; onMapReady draws them. */
+    private ViewAllData waitingData;
     public ViewAllFragment() {
         // Required empty public constructor
     }
@@ -161,11 +166,17 @@ public class ViewAllFragment extends BaseFragment implements ViewAllContract.Vie
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
-
+        if (waitingData != null) {
+            setViewAllData(waitingData);
+        }
     }
 
     @Override
     public void setViewAllData(final ViewAllData viewAllData) {
+        if (mMap == null) {
+            waitingData = viewAllData;
+            return;
+        }
         Location currentLocation = new Location("");
         final List<Vehicle> viewAllVehicles=viewAllData.getVehicles();
         // With an empty list nothing is drawn, the camera stays put and no click listener is
@@ -208,12 +219,11 @@ public class ViewAllFragment extends BaseFragment implements ViewAllContract.Vie
                   }
 
             }
-            // Only three markers set the camera bounds: first, last and middle (size / 2). With 5
-            // vehicles those are indices 0, 4 and 2; with one vehicle all three are index 0.
+            // Every marker sets the camera bounds.
             LatLngBounds.Builder builder = new LatLngBounds.Builder(); //if you want to add multiple markers use this
-            builder.include(allmarkers[0].getPosition());
-            builder.include(allmarkers[viewAllVehicles.size()-1].getPosition());
-            builder.include(allmarkers[Integer.valueOf(viewAllVehicles.size()/2)].getPosition());
+            for (Marker vehicleMarker : allmarkers) {
+                builder.include(vehicleMarker.getPosition());
+            }
             // This overload takes an explicit 200 x 200 px area with no padding, so it does not
             // need the map view to be laid out yet.
             final CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(builder.build(), 200, 200, 0);
@@ -231,36 +241,47 @@ public class ViewAllFragment extends BaseFragment implements ViewAllContract.Vie
                         for (int i = 0; i < viewAllVehicles.size(); i++) {
 
                             if (marker.equals(allmarkers[i])) {
+                                final Vehicle vehicle = viewAllVehicles.get(i);
+                                final Context context = getContext();
+                                // Reverse-geocode the vehicle position off the main thread, as the
+                                // lookup may wait on the network; one thread keeps the taps' order.
+                                Schedulers.single().scheduleDirect(() -> {
+                                    Geocoder geocoder = new Geocoder(context, Locale.getDefault());
+                                    try {
+                                        List<Address> addresses = geocoder.getFromLocation(Double.valueOf(Double.valueOf(vehicle.getLatitude())), Double.valueOf(Double.valueOf(vehicle.getLongitude())), 1);
 
-                                // Reverse-geocode the vehicle position
-                                Geocoder geocoder = new Geocoder(getActivity(), Locale.getDefault());
-                                try {
-                                    List<Address> addresses = geocoder.getFromLocation(Double.valueOf(Double.valueOf(viewAllVehicles.get(i).getLatitude())), Double.valueOf(Double.valueOf(viewAllVehicles.get(i).getLongitude())), 1);
+                                        if (addresses != null && addresses.size() > 0) {
+                                            location = addresses.get(0).getAddressLine(0);
+                                        } else {
+                                            location = "";
+                                        }
 
-                                    if (addresses != null && addresses.size() > 0) {
-                                        location = addresses.get(0).getAddressLine(0);
-                                    } else {
+                                    } catch (IOException ex) {
+                                        ex.printStackTrace();
                                         location = "";
                                     }
-
-                                } catch (IOException ex) {
-                                    ex.printStackTrace();
-                                }
-                                // Speed is shown with no decimals in the default locale, e.g.
-                                // "42.7" becomes "43 Km/h".
-                                NumberFormat formatter = DecimalFormat.getInstance();
-                                formatter.setMaximumFractionDigits(0);
-                                Double lastSpeed = Double.parseDouble(viewAllVehicles.get(i).getSpeed());
-                                // The map has one info window adapter. Each click replaces it with
-                                // the clicked vehicle's details before showInfoWindow is called
-                                // below.
-                                mMap.setInfoWindowAdapter(new MarkerInfoWindowAdapter(viewAllVehicles.get(i).getVehicleNumber(), viewAllVehicles.get(i).getIgnition(), formatter.format(lastSpeed).toString() + " " + "Km/h", viewAllVehicles.get(i).getTime(), location, getContext()));
+                                    final String address = location;
+                                    AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                                        if (getView() == null) {
+                                            return;
+                                        }
+                                        // Speed is shown with no decimals in the default locale,
+                                        // e.g. "42.7" becomes "43 Km/h".
+                                        NumberFormat formatter = DecimalFormat.getInstance();
+                                        formatter.setMaximumFractionDigits(0);
+                                        Double lastSpeed = Double.parseDouble(vehicle.getSpeed());
+                                        // The map has one info window adapter. Each click replaces
+                                        // it with the clicked vehicle's details before showInfoWindow.
+                                        mMap.setInfoWindowAdapter(new MarkerInfoWindowAdapter(vehicle.getVehicleNumber(), vehicle.getIgnition(), formatter.format(lastSpeed).toString() + " " + "Km/h", vehicle.getTime(), address, context));
+                                        marker.showInfoWindow();
+                                    });
+                                });
                             }
 
                         }
-                        marker.showInfoWindow();
                         // Returning true suppresses the default click handling of centering the
-                        // camera and opening the window, so the window is opened explicitly above.
+                        // camera and opening the window, so the window is opened explicitly above,
+                        // once the address is in.
                         return true;
                     }
                 });
@@ -279,6 +300,10 @@ public class ViewAllFragment extends BaseFragment implements ViewAllContract.Vie
         mapVehicleSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<Object>() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
+                // Before the map is ready there is no map type to set.
+                if (mMap == null) {
+                    return;
+                }
                 // The final if/else sets the type that wins: hybrid for "satellite", normal for
                 // anything else.
                 mMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);

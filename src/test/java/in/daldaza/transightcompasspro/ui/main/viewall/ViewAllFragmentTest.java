@@ -63,6 +63,7 @@ public class ViewAllFragmentTest {
         assertEquals(R.drawable.ic_viewall_marker_disconnected, markerOf(105).getIcon().getResourceId());
 
         map.getOnMarkerClickListener().onMarkerClick(markerOf(101));
+        TestApi.await(() -> map.getInfoWindow() != null);
         assertEquals("KL07AB1234", ((TextView) map.getInfoWindow().findViewById(R.id.vehicleNameTv)).getText().toString());
     }
 }
