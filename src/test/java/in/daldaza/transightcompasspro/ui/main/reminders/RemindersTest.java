@@ -2,6 +2,7 @@ package in.daldaza.transightcompasspro.ui.main.reminders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -87,6 +89,21 @@ public class RemindersTest {
         TestApi.await(() -> !layout.isRefreshing());
     }
 
+    /**
+     * Builds the screen's view again, as a return from the back stack does, after the answer the
+     * first view asked for came while the view was gone; no error shows for that answer.
+     */
+    private void rebuild() {
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        fragments.executePendingTransactions();
+        Fragment screen = screen();
+        fragments.beginTransaction().detach(screen).commitNow();
+        TestApi.finish();
+        assertNull(activity.findViewById(com.google.android.material.R.id.snackbar_text));
+        fragments.beginTransaction().attach(screen).commitNow();
+        TestApi.finish();
+    }
+
     @Test
     public void documentsListVehiclesThenTheirDates() {
         click(activity.findViewById(R.id.vehicledocuments));
@@ -141,6 +158,23 @@ public class RemindersTest {
         assertTrue(screen() instanceof AlertTypeFragment);
         click(activity.findViewById(R.id.backbutton));
         assertTrue(screen() instanceof RemindersFragment);
+    }
+
+    @Test
+    public void listsBuiltAgainShowTheirRowsOnce() {
+        // Six vehicles and the next page's placeholder, not the first page twice.
+        activity.findViewById(R.id.vehicledocuments).performClick();
+        rebuild();
+        assertEquals(7, list(R.id.reportListView, 7).getAdapter().getItemCount());
+        click(activity.findViewById(R.id.backbutton));
+        click(activity.findViewById(R.id.vehiclesubscription));
+        list(R.id.reportListView, 4).findViewHolderForAdapterPosition(0).itemView.performClick();
+        rebuild();
+        RecyclerView vehicles = list(R.id.recyclrview, 3);
+        assertEquals(3, vehicles.getAdapter().getItemCount());
+        vehicles.findViewHolderForAdapterPosition(1).itemView.performClick();
+        rebuild();
+        assertEquals(11, list(R.id.reportListView, 11).getAdapter().getItemCount());
     }
 
     @Test

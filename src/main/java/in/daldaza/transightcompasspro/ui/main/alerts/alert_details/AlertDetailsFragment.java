@@ -96,6 +96,8 @@ public class AlertDetailsFragment extends BaseFragment implements AlertDetailsCo
         // The adapter must exist before the first request, since a response calls notifyAdapter on
         // it.
         setAdapter();
+        // A view built again, with the presenter kept, loads the list afresh from page 1.
+        presenter.removeAll();
         presenter.alertDetailsApi(type, vehicleid);
         return reportView;
     }
@@ -195,22 +197,27 @@ public class AlertDetailsFragment extends BaseFragment implements AlertDetailsCo
     public void removeswipeRefreshLoader() {
 
         // Called after every successful response, including ones not started by a swipe, so the
-        // spinner is stopped only when it is showing.
-        if (swipeRefreshLayout.isRefreshing()) {
+        // spinner is stopped only when it is showing. An answer may come while the view is gone;
+        // onCreateView then loads the list again.
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }
 
     @Override
     public void nodata() {
-        reportListView.setVisibility(View.GONE);
-        nodata.setVisibility(View.VISIBLE);
+        if (nodata != null) {
+            reportListView.setVisibility(View.GONE);
+            nodata.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
     public void dataAvilable() {
-        reportListView.setVisibility(View.VISIBLE);
-        nodata.setVisibility(View.GONE);
+        if (nodata != null) {
+            reportListView.setVisibility(View.VISIBLE);
+            nodata.setVisibility(View.GONE);
+        }
     }
 
     @Override

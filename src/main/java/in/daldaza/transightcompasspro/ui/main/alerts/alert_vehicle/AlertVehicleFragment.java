@@ -84,6 +84,8 @@ public class AlertVehicleFragment extends BaseFragment implements AlertVehicleCo
         initUi();
         setAdapter();
         // The adapter must exist before this request, because the response calls notifyAdapter.
+        // A view built again, with the presenter kept, loads the list afresh from page 1.
+        presenter.removeAll();
         presenter.alerVehicleApi(alerttype);
         return view;
     }
@@ -178,16 +180,21 @@ public class AlertVehicleFragment extends BaseFragment implements AlertVehicleCo
         mListener.onAlertVehicleSubscriptionClickListener(type, vechile_id);
     }
 
+    // An answer may come while the view is gone; onCreateView then loads the list again.
     @Override
     public void nodata() {
-        recyclrview.setVisibility(View.GONE);
-        nodata.setVisibility(View.VISIBLE);
+        if (nodata != null) {
+            recyclrview.setVisibility(View.GONE);
+            nodata.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
     public void dataAvilable() {
-        recyclrview.setVisibility(View.VISIBLE);
-        nodata.setVisibility(View.GONE);
+        if (nodata != null) {
+            recyclrview.setVisibility(View.VISIBLE);
+            nodata.setVisibility(View.GONE);
+        }
     }
 
     public interface OnFragmentInteractionListener {

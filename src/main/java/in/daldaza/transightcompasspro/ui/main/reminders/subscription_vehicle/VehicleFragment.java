@@ -92,6 +92,8 @@ public class VehicleFragment extends BaseFragment implements VehicleContract.Vie
         // The adapter must be set before the request, because the response path calls
         // notifyAdapter on it.
         setAdapter();
+        // A view built again, with the presenter kept, loads the list afresh from page 1.
+        presenter.removeAll();
         presenter.vehicleLIstApi(subcriptiontype);
         // Runs after initUi, which looks up the views this method changes.
         setupToolbar();
