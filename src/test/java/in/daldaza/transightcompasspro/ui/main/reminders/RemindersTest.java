@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import in.daldaza.transightcompasspro.R;
 import in.daldaza.transightcompasspro.TestApi;
+import in.daldaza.transightcompasspro.data.remote.ServiceGenerator;
 import in.daldaza.transightcompasspro.ui.main.MainActivity;
 import in.daldaza.transightcompasspro.ui.main.alerts.AlertTypes.AlertTypeFragment;
 import in.daldaza.transightcompasspro.ui.main.alerts.alert_details.AlertDetailsFragment;
@@ -25,8 +26,14 @@ import in.daldaza.transightcompasspro.ui.main.alerts.alert_vehicle.AlertVehicleF
 import in.daldaza.transightcompasspro.ui.main.reminders.subscription_vehicle.VehicleFragment;
 import in.daldaza.transightcompasspro.ui.main.reminders.subscriptiondate.SubscriptionDateFragment;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.lang.reflect.Field;
 import java.time.LocalDate;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,6 +111,43 @@ public class RemindersTest {
         TestApi.finish();
     }
 
+    /**
+     * Adds count copies of the data list's first item, the copies' key numbered from 1000; the
+     * finally of the test takes them off again.
+     */
+    private static void addCopies(String name, int count, String key) {
+        JsonArray items = TestApi.start().data().root().getAsJsonArray(name);
+        synchronized (TestApi.start().data()) {
+            for (int i = 0; i < count; i++) {
+                JsonObject copy = items.get(0).getAsJsonObject().deepCopy();
+                copy.addProperty(key, 1000 + i);
+                items.add(copy);
+            }
+        }
+    }
+
+    private static void removeCopies(String name, int count) {
+        JsonArray items = TestApi.start().data().root().getAsJsonArray(name);
+        synchronized (TestApi.start().data()) {
+            for (int i = 0; i < count; i++) {
+                items.remove(items.size() - 1);
+            }
+        }
+    }
+
+    /**
+     * Scrolls to the list's end twice while a next page is out (the stand-in answers none while
+     * the test holds its data) and gives how many requests are out.
+     */
+    private int requestsOnTwoScrolls(RecyclerView list) {
+        Dispatcher calls = ((OkHttpClient) ServiceGenerator.getRetrofit().callFactory()).dispatcher();
+        synchronized (TestApi.start().data()) {
+            list.scrollBy(0, 100_000);
+            list.scrollBy(0, -1);
+            return calls.runningCallsCount();
+        }
+    }
+
     @Test
     public void documentsListVehiclesThenTheirDates() {
         click(activity.findViewById(R.id.vehicledocuments));
@@ -175,6 +219,44 @@ public class RemindersTest {
         vehicles.findViewHolderForAdapterPosition(1).itemView.performClick();
         rebuild();
         assertEquals(11, list(R.id.reportListView, 11).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aScrollWhileDocumentsLoadAsksForNoOtherPage() {
+        // Six more vehicles with a renewal due make 13, three pages of six.
+        addCopies("vehicles", 6, "id");
+        addCopies("documents", 6, "vehicleId");
+        try {
+            click(activity.findViewById(R.id.vehicledocuments));
+            assertEquals(1, requestsOnTwoScrolls(list(R.id.reportListView, 7)));
+            TestApi.finish();
+        } finally {
+            removeCopies("vehicles", 6);
+            removeCopies("documents", 6);
+        }
+    }
+
+    @Test
+    public void aScrollWhileAlertsLoadAsksForNoOtherPage() {
+        // 200 more vehicles with an over-speed alert make 203, three pages of 100.
+        addCopies("vehicles", 200, "id");
+        addCopies("alerts", 200, "vehicleId");
+        // Four more over-speed alerts of KL07AB1234 make 21, three pages of ten.
+        addCopies("alerts", 4, "id");
+        try {
+            click(activity.findViewById(R.id.vehiclesubscription));
+            click(list(R.id.reportListView, 4).findViewHolderForAdapterPosition(0).itemView);
+            RecyclerView vehicles = list(R.id.recyclrview, 101);
+            assertEquals(1, requestsOnTwoScrolls(vehicles));
+            TestApi.finish();
+            vehicles.scrollToPosition(0);
+            click(list(R.id.recyclrview, 101).findViewHolderForAdapterPosition(1).itemView);
+            assertEquals(1, requestsOnTwoScrolls(list(R.id.reportListView, 11)));
+            TestApi.finish();
+        } finally {
+            removeCopies("vehicles", 200);
+            removeCopies("alerts", 204);
+        }
     }
 
     @Test

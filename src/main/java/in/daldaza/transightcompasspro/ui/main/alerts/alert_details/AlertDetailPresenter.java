@@ -89,6 +89,7 @@ public class AlertDetailPresenter implements AlertDetailsContract.Presenter {
     // With currentPage 3 it only marks the last page.
     if (currentPage < totalCount) {
       currentPage += 1;
+      isLoading = true;
       try {
         jObj.put("vehicleId", vehicleId);
         jObj.put("type", type);
@@ -161,7 +162,12 @@ public class AlertDetailPresenter implements AlertDetailsContract.Presenter {
 
       @Override
       public void onError(RequestInfo requestInfo, APIError error) {
-
+        // A next page that failed (its placeholder still stands) is asked for again on the next
+        // scroll.
+        if (isLoadingAdded) {
+          currentPage -= 1;
+        }
+        isLoading = false;
           AlertDetailPresenter.this.view.showError(R.string.some_error);
       }
     });

@@ -104,6 +104,7 @@ public class AlertVehiclePresenter implements AlertVehicleContract.Presenter {
         // currentPage reaches totalCount, no request is sent.
         if (currentPage < totalCount) {
             currentPage++;
+            isLoading = true;
             try {
                 jObj.put("userId", dataRepository.getUserId());
                 jObj.put("type", type);
@@ -159,12 +160,17 @@ public class AlertVehiclePresenter implements AlertVehicleContract.Presenter {
                     view.showError(R.string.no_data);
                 }
                 view.hideLoadingIndicator();
-                // isLoading is cleared only on success; onError leaves it as it was.
                 isLoading = false;
             }
 
             @Override
             public void onError(RequestInfo requestInfo, APIError apiError) {
+                // A next page that failed (its placeholder still stands) is asked for again on the
+                // next scroll.
+                if (isLoadingAdded) {
+                    currentPage--;
+                }
+                isLoading = false;
                 view.showError(R.string.some_error);
                 view.hideLoadingIndicator();
             }

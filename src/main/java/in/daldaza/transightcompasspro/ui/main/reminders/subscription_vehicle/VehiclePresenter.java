@@ -88,6 +88,7 @@ public class VehiclePresenter implements VehicleContract.Presenter {
         // reaches 3, it only marks the last page.
         if (currentPage < totalCount) {
             currentPage++;
+            isLoading = true;
             try {
                 jObj.put("userId", dataRepository.getUserId());
                 jObj.put("type", subcriptiontype);
@@ -147,6 +148,12 @@ public class VehiclePresenter implements VehicleContract.Presenter {
 
             @Override
             public void onError(RequestInfo requestInfo, APIError error) {
+                // A next page that failed (its placeholder still stands) is asked for again on the
+                // next scroll.
+                if (isLoadingAdded) {
+                    currentPage--;
+                }
+                isLoading = false;
             }
         });
     }
@@ -169,7 +176,7 @@ public class VehiclePresenter implements VehicleContract.Presenter {
 
     @Override
     public void vehicleLIstApi(String type) {
-        // Marks loading so the scroll listener holds back further page requests until onSuccess
+        // Marks loading so the scroll listener holds back further page requests until an answer
         // clears it.
         isLoading = true;
         view.showLoadingIndicator();
