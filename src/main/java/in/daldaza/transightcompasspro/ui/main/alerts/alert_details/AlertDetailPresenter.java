@@ -146,7 +146,7 @@ public class AlertDetailPresenter implements AlertDetailsContract.Presenter {
           AlertDetailPresenter.this.view.notifyAdapter();
           if (currentPage == totalCount) {
             isLastPage = true;
-            isLoadingAdded = true;
+            isLoadingAdded = false;
 
           } else {
             // Appends a trailing placeholder row while more pages remain. isLoadingAdded records
@@ -176,7 +176,7 @@ public class AlertDetailPresenter implements AlertDetailsContract.Presenter {
 
   @Override
   public int getTotalPageCount() {
-    return LIMIT;
+    return totalCount;
   }
 
   @Override

@@ -179,7 +179,7 @@ public class AlertVehiclePresenter implements AlertVehicleContract.Presenter {
 
     @Override
     public int getTotalPageCount() {
-        return LIMIT;
+        return totalCount;
     }
 
     @Override

@@ -161,7 +161,7 @@ public class VehiclePresenter implements VehicleContract.Presenter {
 
     @Override
     public int getTotalPageCount() {
-        return LIMIT;
+        return totalCount;
     }
 
     @Override
