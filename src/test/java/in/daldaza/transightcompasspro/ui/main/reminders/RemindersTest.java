@@ -2,6 +2,7 @@ package in.daldaza.transightcompasspro.ui.main.reminders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import in.daldaza.transightcompasspro.R;
 import in.daldaza.transightcompasspro.TestApi;
+import in.daldaza.transightcompasspro.data.remote.ServiceGenerator;
 import in.daldaza.transightcompasspro.ui.main.MainActivity;
 import in.daldaza.transightcompasspro.ui.main.alerts.AlertTypes.AlertTypeFragment;
 import in.daldaza.transightcompasspro.ui.main.alerts.alert_details.AlertDetailsFragment;
@@ -23,8 +26,14 @@ import in.daldaza.transightcompasspro.ui.main.alerts.alert_vehicle.AlertVehicleF
 import in.daldaza.transightcompasspro.ui.main.reminders.subscription_vehicle.VehicleFragment;
 import in.daldaza.transightcompasspro.ui.main.reminders.subscriptiondate.SubscriptionDateFragment;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.lang.reflect.Field;
 import java.time.LocalDate;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,6 +96,58 @@ public class RemindersTest {
         TestApi.await(() -> !layout.isRefreshing());
     }
 
+    /**
+     * Builds the screen's view again, as a return from the back stack does, after the answer the
+     * first view asked for came while the view was gone; no error shows for that answer.
+     */
+    private void rebuild() {
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        fragments.executePendingTransactions();
+        Fragment screen = screen();
+        fragments.beginTransaction().detach(screen).commitNow();
+        TestApi.finish();
+        assertNull(activity.findViewById(com.google.android.material.R.id.snackbar_text));
+        fragments.beginTransaction().attach(screen).commitNow();
+        TestApi.finish();
+    }
+
+    /**
+     * Adds count copies of the data list's first item, the copies' key numbered from 1000; the
+     * finally of the test takes them off again.
+     */
+    private static void addCopies(String name, int count, String key) {
+        JsonArray items = TestApi.start().data().root().getAsJsonArray(name);
+        synchronized (TestApi.start().data()) {
+            for (int i = 0; i < count; i++) {
+                JsonObject copy = items.get(0).getAsJsonObject().deepCopy();
+                copy.addProperty(key, 1000 + i);
+                items.add(copy);
+            }
+        }
+    }
+
+    private static void removeCopies(String name, int count) {
+        JsonArray items = TestApi.start().data().root().getAsJsonArray(name);
+        synchronized (TestApi.start().data()) {
+            for (int i = 0; i < count; i++) {
+                items.remove(items.size() - 1);
+            }
+        }
+    }
+
+    /**
+     * Scrolls to the list's end twice while a next page is out (the stand-in answers none while
+     * the test holds its data) and gives how many requests are out.
+     */
+    private int requestsOnTwoScrolls(RecyclerView list) {
+        Dispatcher calls = ((OkHttpClient) ServiceGenerator.getRetrofit().callFactory()).dispatcher();
+        synchronized (TestApi.start().data()) {
+            list.scrollBy(0, 100_000);
+            list.scrollBy(0, -1);
+            return calls.runningCallsCount();
+        }
+    }
+
     @Test
     public void documentsListVehiclesThenTheirDates() {
         click(activity.findViewById(R.id.vehicledocuments));
@@ -141,6 +202,61 @@ public class RemindersTest {
         assertTrue(screen() instanceof AlertTypeFragment);
         click(activity.findViewById(R.id.backbutton));
         assertTrue(screen() instanceof RemindersFragment);
+    }
+
+    @Test
+    public void listsBuiltAgainShowTheirRowsOnce() {
+        // Six vehicles and the next page's placeholder, not the first page twice.
+        activity.findViewById(R.id.vehicledocuments).performClick();
+        rebuild();
+        assertEquals(7, list(R.id.reportListView, 7).getAdapter().getItemCount());
+        click(activity.findViewById(R.id.backbutton));
+        click(activity.findViewById(R.id.vehiclesubscription));
+        list(R.id.reportListView, 4).findViewHolderForAdapterPosition(0).itemView.performClick();
+        rebuild();
+        RecyclerView vehicles = list(R.id.recyclrview, 3);
+        assertEquals(3, vehicles.getAdapter().getItemCount());
+        vehicles.findViewHolderForAdapterPosition(1).itemView.performClick();
+        rebuild();
+        assertEquals(11, list(R.id.reportListView, 11).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aScrollWhileDocumentsLoadAsksForNoOtherPage() {
+        // Six more vehicles with a renewal due make 13, three pages of six.
+        addCopies("vehicles", 6, "id");
+        addCopies("documents", 6, "vehicleId");
+        try {
+            click(activity.findViewById(R.id.vehicledocuments));
+            assertEquals(1, requestsOnTwoScrolls(list(R.id.reportListView, 7)));
+            TestApi.finish();
+        } finally {
+            removeCopies("vehicles", 6);
+            removeCopies("documents", 6);
+        }
+    }
+
+    @Test
+    public void aScrollWhileAlertsLoadAsksForNoOtherPage() {
+        // 200 more vehicles with an over-speed alert make 203, three pages of 100.
+        addCopies("vehicles", 200, "id");
+        addCopies("alerts", 200, "vehicleId");
+        // Four more over-speed alerts of KL07AB1234 make 21, three pages of ten.
+        addCopies("alerts", 4, "id");
+        try {
+            click(activity.findViewById(R.id.vehiclesubscription));
+            click(list(R.id.reportListView, 4).findViewHolderForAdapterPosition(0).itemView);
+            RecyclerView vehicles = list(R.id.recyclrview, 101);
+            assertEquals(1, requestsOnTwoScrolls(vehicles));
+            TestApi.finish();
+            vehicles.scrollToPosition(0);
+            click(list(R.id.recyclrview, 101).findViewHolderForAdapterPosition(1).itemView);
+            assertEquals(1, requestsOnTwoScrolls(list(R.id.reportListView, 11)));
+            TestApi.finish();
+        } finally {
+            removeCopies("vehicles", 200);
+            removeCopies("alerts", 204);
+        }
     }
 
     @Test
