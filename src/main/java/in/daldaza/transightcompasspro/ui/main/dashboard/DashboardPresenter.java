@@ -302,8 +302,7 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
 
     @Override
     public int getTotalPageCount() {
-        // Returns the page size LIMIT (100).
-        return LIMIT;
+        return totalCount;
     }
 
     @Override

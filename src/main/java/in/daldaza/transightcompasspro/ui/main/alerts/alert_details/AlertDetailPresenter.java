@@ -170,6 +170,16 @@ public class AlertDetailPresenter implements AlertDetailsContract.Presenter {
         isLoading = false;
           AlertDetailPresenter.this.view.showError(R.string.some_error);
       }
+
+      @Override
+      public void onNetworkNotAvailable(RequestInfo requestInfo) {
+        super.onNetworkNotAvailable(requestInfo);
+        // As onError: the page is asked for again once the network is back.
+        if (isLoadingAdded) {
+          currentPage -= 1;
+        }
+        isLoading = false;
+      }
     });
 
   }

@@ -174,6 +174,16 @@ public class AlertVehiclePresenter implements AlertVehicleContract.Presenter {
                 view.showError(R.string.some_error);
                 view.hideLoadingIndicator();
             }
+
+            @Override
+            public void onNetworkNotAvailable(RequestInfo requestInfo) {
+                super.onNetworkNotAvailable(requestInfo);
+                // As onError: the page is asked for again once the network is back.
+                if (isLoadingAdded) {
+                    currentPage--;
+                }
+                isLoading = false;
+            }
         });
     }
 

@@ -155,6 +155,16 @@ public class VehiclePresenter implements VehicleContract.Presenter {
                 }
                 isLoading = false;
             }
+
+            @Override
+            public void onNetworkNotAvailable(RequestInfo requestInfo) {
+                super.onNetworkNotAvailable(requestInfo);
+                // As onError: the page is asked for again once the network is back.
+                if (isLoadingAdded) {
+                    currentPage--;
+                }
+                isLoading = false;
+            }
         });
     }
 
