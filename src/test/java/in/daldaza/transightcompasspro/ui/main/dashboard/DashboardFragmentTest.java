@@ -238,5 +238,7 @@ public class DashboardFragmentTest {
         assertEquals("KL07BC2345", current().getArguments().getString("param1"));
         assertEquals("102", current().getArguments().getString("param2"));
         assertEquals("KL07BC2345", ((TextView) activity.findViewById(R.id.toolbarhead)).getText().toString());
+        // Leaving Locate stops its poll, which would otherwise go on into the next test.
+        click(activity.findViewById(R.id.bHome));
     }
 }

@@ -89,6 +89,9 @@ public class VehicleDetailsFragmentsTest {
         assertTrue(current() instanceof LocateFragment);
         assertEquals("KL07AB1234", text(R.id.toolbarhead));
         assertEquals("101", current().getArguments().getString("param2"));
+        // Leaving Locate stops its poll, which would otherwise go on into the next test.
+        activity.findViewById(R.id.bHome).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
