@@ -159,7 +159,7 @@ public class SpeedFenceRoutePlayTest {
         assertTrue(text(row(0).title).startsWith("In "));
         assertTrue(text(row(0).detail).startsWith("Out "));
         click(R.id.backbutton);
-        // Back opens the report with no fence chosen (W10): the picker, no rows.
+        // Back opens the report with no fence chosen: the picker, no rows.
         assertTrue(screen() instanceof FenceReportFragment);
         TestApi.await(() -> ((MaterialSpinner) activity.findViewById(R.id.fenceSpinner)).getItems() != null);
         assertEquals("Select a fence", text(R.id.fenceSpinner));

@@ -34,7 +34,7 @@ public class FenceReportFragment extends ReportListFragment implements FenceRepo
     }
 
     /**
-     * MainActivity passes param1 "0" from the menu and "" on back (W10): both mean no fence chosen
+     * MainActivity passes param1 "0" from the menu and "" on back: both mean no fence chosen
      * yet, so it is not kept, and the report starts today.
      */
     public static FenceReportFragment newInstance(String param1, String param2) {

@@ -108,7 +108,7 @@ public class OverSpeedRouteFragment extends BaseFragment implements OverSpeedRou
         loadRoute();
     }
 
-    /** The presenter's routeApi hides the loading indicator but does not show it (W17). */
+    /** The presenter's routeApi hides the loading indicator but does not show it. */
     private void loadRoute() {
         map.clear();
         showLoadingIndicator();
