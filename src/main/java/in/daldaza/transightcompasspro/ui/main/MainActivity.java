@@ -193,16 +193,16 @@ public class MainActivity extends BaseActivity implements MainContract.View,
     AppCompatImageView imageHome;
     
     @BindView(R.id.bMap)
-    LinearLayout bHistory;
+    LinearLayout bMap;
     
     @BindView(R.id.imageMap)
-    AppCompatImageView imageHistory;
+    AppCompatImageView imageMap;
     
     @BindView(R.id.bReminder)
-    LinearLayout bLocate;
+    LinearLayout bReminder;
     
     @BindView(R.id.imageReminder)
-    AppCompatImageView imageLocate;
+    AppCompatImageView imageReminder;
     
     @BindView(R.id.imageReports)
     AppCompatImageView imageReports;
@@ -266,9 +266,9 @@ public class MainActivity extends BaseActivity implements MainContract.View,
     // Each call parses again and overwrites onesignalData.
     private String getIntentData() {
         String redirection = "";
-        Bundle intent = getIntent().getExtras();
-        if (intent != null) {
-            onesignalData = intent.getString("onesignaldata", "");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            onesignalData = extras.getString("onesignaldata", "");
             try {
                 JSONObject notification = (new JSONObject(onesignalData)).getJSONObject("notification");
                 notification.getString("title");
@@ -318,7 +318,7 @@ public class MainActivity extends BaseActivity implements MainContract.View,
     // Greys every bottom-bar icon, then tints the one whose id equals the argument. Each child of
     // bottomConstraint must be a LinearLayout whose first child is an AppCompatImageView, or the
     // casts throw. imageMap is never recoloured, so choosing it leaves every other icon grey.
-    private void changeIconTint(int position) {
+    private void changeIconTint(int imageId) {
         
         for (int i = 0; i < bottomConstraint.getChildCount(); i++) {
             LinearLayout linearLayout = (LinearLayout) bottomConstraint.getChildAt(i);
@@ -328,7 +328,7 @@ public class MainActivity extends BaseActivity implements MainContract.View,
                 
             }
             
-            if (imageView.getId() == position && imageView.getId() != R.id.imageMap) {
+            if (imageView.getId() == imageId && imageView.getId() != R.id.imageMap) {
                 imageView.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary));
             }
             
@@ -448,9 +448,7 @@ public class MainActivity extends BaseActivity implements MainContract.View,
     @Override
     public void showVersionAlert() {
         try {
-            MaterialDialog dialog;
-            MaterialDialog.Builder mBuilder;
-            mBuilder = new MaterialDialog.Builder(this)
+            MaterialDialog dialog = new MaterialDialog.Builder(this)
                     .title(getString(R.string.update_available))
                     .content(getString(R.string.update_message))
                     .contentColor(getResources().getColor(R.color.colorBlack))
@@ -478,8 +476,8 @@ public class MainActivity extends BaseActivity implements MainContract.View,
                             dialog.dismiss();
                             finish();
                         }
-                    });
-            dialog = mBuilder.build();
+                    })
+                    .build();
             dialog.setCanceledOnTouchOutside(false);
             // Reads the dialog's window after build() and before show(). The animation style is
             // set on the existing attributes object.
@@ -504,7 +502,6 @@ public class MainActivity extends BaseActivity implements MainContract.View,
         builder.setView(dialogView);
     
         TextView warning = dialogView.findViewById(R.id.warning);
-        ProgressBar progress = dialogView.findViewById(R.id.progressBar);
         
         warning.setVisibility(View.VISIBLE);
         // show the dialog Box
@@ -520,8 +517,7 @@ public class MainActivity extends BaseActivity implements MainContract.View,
     }
     
     
-    // Field names and ids differ here. bMap is bound to bHistory and opens ViewAllFragment.
-    // bReminder is bound to bLocate and opens RemindersFragment. bAlerts opens the renewals list.
+    // bAlerts opens the renewals list.
     @OnClick({R.id.bHome, R.id.bMap, R.id.bAlerts, R.id.bReports, R.id.bReminder, R.id.logout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -560,9 +556,7 @@ public class MainActivity extends BaseActivity implements MainContract.View,
     // activity is replaced. Cancel dismisses it explicitly.
     private void showLogouAlert() {
         try {
-            MaterialDialog dialog;
-            MaterialDialog.Builder mBuilder;
-            mBuilder = new MaterialDialog.Builder(this)
+            MaterialDialog dialog = new MaterialDialog.Builder(this)
                     .title(getString(R.string.logout_message))
                     .contentColor(getResources().getColor(R.color.colorBlack))
                     .backgroundColor(Color.WHITE)
@@ -579,8 +573,8 @@ public class MainActivity extends BaseActivity implements MainContract.View,
                         public void onNegative(MaterialDialog dialog) {
                             dialog.dismiss();
                         }
-                    });
-            dialog = mBuilder.build();
+                    })
+                    .build();
             dialog.setCanceledOnTouchOutside(false);
             dialog.getWindow().getAttributes().windowAnimations = R.style.MD_WindowAnimationRotate;
             dialog.show();

@@ -84,8 +84,8 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     target.imageHome = Utils.findRequiredViewAsType(source, R.id.imageHome, "field 'imageHome'", AppCompatImageView.class);
-    view = Utils.findRequiredView(source, R.id.bMap, "field 'bHistory' and method 'onViewClicked'");
-    target.bHistory = Utils.castView(view, R.id.bMap, "field 'bHistory'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.bMap, "field 'bMap' and method 'onViewClicked'");
+    target.bMap = Utils.castView(view, R.id.bMap, "field 'bMap'", LinearLayout.class);
     viewBmap = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,9 +93,9 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.imageHistory = Utils.findRequiredViewAsType(source, R.id.imageMap, "field 'imageHistory'", AppCompatImageView.class);
-    view = Utils.findRequiredView(source, R.id.bReminder, "field 'bLocate' and method 'onViewClicked'");
-    target.bLocate = Utils.castView(view, R.id.bReminder, "field 'bLocate'", LinearLayout.class);
+    target.imageMap = Utils.findRequiredViewAsType(source, R.id.imageMap, "field 'imageMap'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.bReminder, "field 'bReminder' and method 'onViewClicked'");
+    target.bReminder = Utils.castView(view, R.id.bReminder, "field 'bReminder'", LinearLayout.class);
     viewBreminder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.imageLocate = Utils.findRequiredViewAsType(source, R.id.imageReminder, "field 'imageLocate'", AppCompatImageView.class);
+    target.imageReminder = Utils.findRequiredViewAsType(source, R.id.imageReminder, "field 'imageReminder'", AppCompatImageView.class);
     target.imageReports = Utils.findRequiredViewAsType(source, R.id.imageReports, "field 'imageReports'", AppCompatImageView.class);
     view = Utils.findRequiredView(source, R.id.logout, "field 'logout' and method 'onViewClicked'");
     target.logout = Utils.castView(view, R.id.logout, "field 'logout'", ImageView.class);
@@ -141,10 +141,10 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mainFragContainer = null;
     target.bHome = null;
     target.imageHome = null;
-    target.bHistory = null;
-    target.imageHistory = null;
-    target.bLocate = null;
-    target.imageLocate = null;
+    target.bMap = null;
+    target.imageMap = null;
+    target.bReminder = null;
+    target.imageReminder = null;
     target.imageReports = null;
     target.logout = null;
 

@@ -82,11 +82,11 @@ public class MainActivityTest {
         MainActivity activity = start(null);
         assertTrue(shown(activity) instanceof DashboardFragment);
         assertTrue(tinted(activity, activity.imageHome));
-        activity.bHistory.performClick();
+        activity.bMap.performClick();
         assertTrue(shown(activity) instanceof ViewAllFragment);
-        activity.bLocate.performClick();
+        activity.bReminder.performClick();
         assertTrue(shown(activity) instanceof RemindersFragment);
-        assertTrue(tinted(activity, activity.imageLocate));
+        assertTrue(tinted(activity, activity.imageReminder));
         activity.bAlerts.performClick();
         assertTrue(shown(activity) instanceof RenewalVehicleFragment);
         assertTrue(tinted(activity, activity.imageAlerts));
