@@ -52,12 +52,12 @@ public class MainPresenter extends BasePresenterImpl implements MainContract.Pre
         if (server == null || installed == null) {
             return false;
         }
-        String[] s = server.split("\\."), i = installed.split("\\.");
-        for (int k = 0; k < Math.max(s.length, i.length); k++) {
-            int a = k < s.length ? Integer.parseInt(s[k].trim()) : 0;
-            int b = k < i.length ? Integer.parseInt(i[k].trim()) : 0;
-            if (a != b) {
-                return a > b;
+        String[] serverParts = server.split("\\."), installedParts = installed.split("\\.");
+        for (int k = 0; k < Math.max(serverParts.length, installedParts.length); k++) {
+            int serverPart = k < serverParts.length ? Integer.parseInt(serverParts[k].trim()) : 0;
+            int installedPart = k < installedParts.length ? Integer.parseInt(installedParts[k].trim()) : 0;
+            if (serverPart != installedPart) {
+                return serverPart > installedPart;
             }
         }
         return false;
