@@ -32,8 +32,8 @@ public class AlertDetailsFragment extends BaseFragment implements AlertDetailsCo
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
-    private String vehicleid;
     private String type;
+    private String vehicleId;
 
     private OnFragmentInteractionListener mListener;
     private AlertDetailsAdapter alertDetailsAdapter;
@@ -59,17 +59,17 @@ public class AlertDetailsFragment extends BaseFragment implements AlertDetailsCo
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param vehicleId Parameter 1.
-     * @param type Parameter 2.
+     * @param type Parameter 1.
+     * @param vehicleId Parameter 2.
      * @return A new instance of fragment AlertDetailsFragment.
      */
-    public static AlertDetailsFragment newInstance(String vehicleId, String type) {
+    public static AlertDetailsFragment newInstance(String type, String vehicleId) {
         AlertDetailsFragment fragment = new AlertDetailsFragment();
         Bundle args = new Bundle();
         // The values travel in the arguments bundle so they survive the system recreating the
         // fragment.
-        args.putString(ARG_PARAM1, vehicleId);
-        args.putString(ARG_PARAM2, type);
+        args.putString(ARG_PARAM1, type);
+        args.putString(ARG_PARAM2, vehicleId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -78,8 +78,8 @@ public class AlertDetailsFragment extends BaseFragment implements AlertDetailsCo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            vehicleid = getArguments().getString(ARG_PARAM1);
-            type = getArguments().getString(ARG_PARAM2);
+            type = getArguments().getString(ARG_PARAM1);
+            vehicleId = getArguments().getString(ARG_PARAM2);
         }
         // The presenter is built in onCreate, before onCreateView, because setAdapter and the
         // first request both need it.
@@ -90,16 +90,16 @@ public class AlertDetailsFragment extends BaseFragment implements AlertDetailsCo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View reportView = inflater.inflate(R.layout.fragment_alert_details, container, false);
-        unbinder = ButterKnife.bind(this, reportView);
+        View view = inflater.inflate(R.layout.fragment_alert_details, container, false);
+        unbinder = ButterKnife.bind(this, view);
         initUi();
         // The adapter must exist before the first request, since a response calls notifyAdapter on
         // it.
         setAdapter();
         // A view built again, with the presenter kept, loads the list afresh from page 1.
         presenter.removeAll();
-        presenter.alertDetailsApi(type, vehicleid);
-        return reportView;
+        presenter.alertDetailsApi(vehicleId, type);
+        return view;
     }
 
     private void initUi() {
@@ -112,7 +112,7 @@ public class AlertDetailsFragment extends BaseFragment implements AlertDetailsCo
 
             @Override
             protected void loadMoreItems() {
-                presenter.loadMore(type, vehicleid);
+                presenter.loadMore(vehicleId, type);
             }
 
             @Override
@@ -148,7 +148,7 @@ public class AlertDetailsFragment extends BaseFragment implements AlertDetailsCo
                 // Clearing first resets paging and drops the old rows. Without it, the reloaded
                 // first page would be appended after them.
                 presenter.removeAll();
-                presenter.alertDetailsApi(type , vehicleid);
+                presenter.alertDetailsApi(vehicleId , type);
                 hideLoadingIndicator();
             }
         });

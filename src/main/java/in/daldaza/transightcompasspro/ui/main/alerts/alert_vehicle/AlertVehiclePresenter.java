@@ -121,11 +121,11 @@ public class AlertVehiclePresenter implements AlertVehicleContract.Presenter {
     }
 
     private void callApi() {
-        RequestBody testData =
+        RequestBody requestBody =
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         jObj.toString());
         RequestPattern requestPattern = new RequestPattern.RequestBuilder()
-                .setRequestBody(testData)
+                .setRequestBody(requestBody)
                 .build();
         // Sends whatever jObj holds at this moment.
         dataRepository.alertvehicle(requestPattern, new ResponseCallback<AlertVehicleModel>(view) {

@@ -224,7 +224,7 @@ public class VehicleFragment extends BaseFragment implements VehicleContract.Vie
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
 
-        void onVehicleSubscriptionClickListener(String vehicleId, String vehicleNumber);
+        void onVehicleSubscriptionClickListener(String vehicleId, String type);
 
         void onCartClickListener();
     }
