@@ -46,7 +46,7 @@ public class RoutePresenter extends BasePresenterImpl implements RouteContract.P
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                (jsonObject.toString()));
+                jsonObject.toString());
         RequestPattern requestPattern = new RequestPattern.RequestBuilder()
                 .setRequestBody(body)
                 .build();
@@ -99,7 +99,7 @@ public class RoutePresenter extends BasePresenterImpl implements RouteContract.P
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),(jsonObject.toString()));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
         RequestPattern requestPattern = new RequestPattern.RequestBuilder()
                 .setUrl("/proApi/v1/getVehicles/")

@@ -41,7 +41,7 @@ public class ViewAllPresenter extends BasePresenterImpl implements ViewAllContra
         // The body is {"userId": ...}. If getUserId() returns null, org.json drops the key and the
         // body is {}.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                (jsonObject.toString()));
+                jsonObject.toString());
         RequestPattern requestPattern = new RequestPattern.RequestBuilder()
                 .setRequestBody(body)
                 .build();

@@ -35,11 +35,10 @@ public class VehicleAdapter  extends RecyclerView.Adapter<VehicleViewHolder> {
 
         @Override
         public VehicleViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-            View view;
             // View type 0 inflates a vehicle row and any other type inflates the loading row. With
             // the default view type, every row, including the placeholder, uses the vehicle
             // layout.
-            view = viewType == 0 ? inflater.inflate(R.layout.inflate_subs_vehicle, viewGroup, false) : inflater.inflate(R.layout.inflate_loading, viewGroup, false);
+            View view = viewType == VIEW_TYPE_ITEM ? inflater.inflate(R.layout.inflate_subs_vehicle, viewGroup, false) : inflater.inflate(R.layout.inflate_loading, viewGroup, false);
         return new VehicleViewHolder(view);
         }
 

@@ -55,21 +55,21 @@ public class VehiclePresenter implements VehicleContract.Presenter {
     public void onBindViewHolder(VehicleViewHolder holder, int position) {
 
         if (subscriptionvehiclelist.get(position).getVehicleNumber() != null) {
-            holder.vehiclenumber.setText((subscriptionvehiclelist.get(position).getVehicleNumber()));
+            holder.vehiclenumber.setText(subscriptionvehiclelist.get(position).getVehicleNumber());
         }
         if (subscriptionvehiclelist.get(position).getNotifyDate() != null && !subscriptionvehiclelist.get(position).getNotifyDate().isEmpty()) {
-            holder.date.setText((subscriptionvehiclelist.get(position).getNotifyDate()));
+            holder.date.setText(subscriptionvehiclelist.get(position).getNotifyDate());
         } else {
             holder.date.setText("No data");
         }
         if (subscriptionvehiclelist.get(position).getNotificationCount() != null) {
-            holder.count.setText(String.valueOf((subscriptionvehiclelist.get(position).getNotificationCount())));
+            holder.count.setText(String.valueOf(subscriptionvehiclelist.get(position).getNotificationCount()));
         }
         // position is captured when the row is bound. A tap on a row with no notify date, such as
         // the placeholder, only shows a message.
         holder.alertvehiclelayout.setOnClickListener(view -> {
             if (subscriptionvehiclelist.get(position).getNotifyDate() != null && !subscriptionvehiclelist.get(position).getNotifyDate().isEmpty()) {
-                this.view.onSubscriptionVehicleClickListener(String.valueOf(subscriptionvehiclelist.get(position).getId()), (subscriptionvehiclelist.get(position).getVehicleNumber()));
+                this.view.onSubscriptionVehicleClickListener(String.valueOf(subscriptionvehiclelist.get(position).getId()), subscriptionvehiclelist.get(position).getVehicleNumber());
             } else {
                 this.view.showMessage("No data");
             }
@@ -105,7 +105,7 @@ public class VehiclePresenter implements VehicleContract.Presenter {
     }
 
     private void callApi() {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (jObj.toString()));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jObj.toString());
         RequestPattern requestPattern = new RequestPattern.RequestBuilder()
             .setRequestBody(requestBody).build();
         dataRepository.subscriptionVehicle(requestPattern, new ResponseCallback<SuscriptionVehicleModel>(view) {
