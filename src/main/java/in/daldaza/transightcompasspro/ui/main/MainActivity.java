@@ -643,18 +643,18 @@ public class MainActivity extends BaseActivity implements MainContract.View,
     }
     
     @Override
-    public void onVehicleDetailsRouteClickListener(String vid, String name, String date) {
-        changeFragment(RouteFragment.newInstance(vid, name, date));
+    public void onVehicleDetailsRouteClickListener(String vehicleName, String vehicleId, String date) {
+        changeFragment(RouteFragment.newInstance(vehicleName, vehicleId, date));
     }
     
     @Override
-    public void onVehicleDetailsHistoryClickListener(String vid, String name) {
-        changeFragment(HistoryFragment.newInstance(vid, name));
+    public void onVehicleDetailsHistoryClickListener(String vehicleName, String vehicleId) {
+        changeFragment(HistoryFragment.newInstance(vehicleName, vehicleId));
     }
     
     @Override
-    public void onVehicleDetailsLocateClickListener(String vid, String name) {
-        changeFragment(LocateFragment.newInstance(vid, name));
+    public void onVehicleDetailsLocateClickListener(String vehicleName, String vehicleId) {
+        changeFragment(LocateFragment.newInstance(vehicleName, vehicleId));
     }
     
     // Saves the date for backPressed, which restores it when leaving the details screen.
@@ -759,23 +759,23 @@ public class MainActivity extends BaseActivity implements MainContract.View,
     }
     
     @Override
-    public void onHistoryClickListener(String vid, String vname) {
-        changeFragment(HistoryFragment.newInstance(vid, vname));
+    public void onHistoryClickListener(String vehicleName, String vehicleId) {
+        changeFragment(HistoryFragment.newInstance(vehicleName, vehicleId));
     }
     
     @Override
-    public void onRouteClickListener(String vid, String vname) {
-        changeFragment(RouteFragment.newInstance(vid, vname, ""));
+    public void onRouteClickListener(String vehicleName, String vehicleId) {
+        changeFragment(RouteFragment.newInstance(vehicleName, vehicleId, ""));
     }
     
     @Override
-    public void onLocateClickListener(String vid, String vname) {
-        changeFragment(LocateFragment.newInstance(vid, vname));
+    public void onLocateClickListener(String vehicleName, String vehicleId) {
+        changeFragment(LocateFragment.newInstance(vehicleName, vehicleId));
     }
     
     @Override
-    public void onVehicleDetailsClickListener(String vid, String vname, String vehicleNumber) {
-        changeFragment(VehicleDetailsFragments.newInstance(vid, vname, vehicleNumber));
+    public void onVehicleDetailsClickListener(String vehicleId, String vehicleNumber, String distance) {
+        changeFragment(VehicleDetailsFragments.newInstance(vehicleId, vehicleNumber, distance));
     }
     
     @Override

@@ -21,11 +21,11 @@ public class DashboardContract {
 
         void startVehicleDtailsFragment(String vehicleId, String vehicleNumber, String distance);
 
-        void onRouteClickListener(String vid, String vname);
+        void onRouteClickListener(String vehicleName, String vehicleId);
 
-        void onHistoryClickListener(String vid, String vname);
+        void onHistoryClickListener(String vehicleName, String vehicleId);
 
-        void onLocateClickListener(String vid, String vname);
+        void onLocateClickListener(String vehicleName, String vehicleId);
 
         void hideRefreshView();
 

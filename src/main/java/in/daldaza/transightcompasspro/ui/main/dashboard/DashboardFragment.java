@@ -251,18 +251,18 @@ public class DashboardFragment extends BaseFragment implements DashboardContract
     }
 
     @Override
-    public void onRouteClickListener(String vid, String vname) {
-        mListener.onRouteClickListener(vid, vname);
+    public void onRouteClickListener(String vehicleName, String vehicleId) {
+        mListener.onRouteClickListener(vehicleName, vehicleId);
     }
 
     @Override
-    public void onHistoryClickListener(String vid, String vname) {
-        mListener.onHistoryClickListener(vid, vname);
+    public void onHistoryClickListener(String vehicleName, String vehicleId) {
+        mListener.onHistoryClickListener(vehicleName, vehicleId);
     }
 
     @Override
-    public void onLocateClickListener(String vid, String vname) {
-        mListener.onLocateClickListener(vid, vname);
+    public void onLocateClickListener(String vehicleName, String vehicleId) {
+        mListener.onLocateClickListener(vehicleName, vehicleId);
     }
 
     @Override
@@ -317,9 +317,9 @@ public class DashboardFragment extends BaseFragment implements DashboardContract
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
-        void onHistoryClickListener(String vid, String vname);
-        void onRouteClickListener(String vid, String vname);
-        void onLocateClickListener(String vid, String vname);
-        void onVehicleDetailsClickListener(String vid, String vname, String vehicleNumber);
+        void onHistoryClickListener(String vehicleName, String vehicleId);
+        void onRouteClickListener(String vehicleName, String vehicleId);
+        void onLocateClickListener(String vehicleName, String vehicleId);
+        void onVehicleDetailsClickListener(String vehicleId, String vehicleNumber, String distance);
     }
 }

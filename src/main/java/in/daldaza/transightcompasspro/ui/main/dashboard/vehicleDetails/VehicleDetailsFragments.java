@@ -98,8 +98,8 @@ public class VehicleDetailsFragments extends BaseFragment implements VehicleDeta
     }
 
     /**
-     * MainActivity hands (vid, name) on to LocateFragment.newInstance(vehicleName, vehicleId), so
-     * every button passes the vehicle number first, as the dashboard rows do.
+     * MainActivity hands (vehicleName, vehicleId) on to LocateFragment.newInstance, so every button
+     * passes the vehicle number first, as the dashboard rows do.
      */
     @OnClick({R.id.routeBtn, R.id.historyBtn, R.id.locateBtn})
     public void onViewClicked(View view) {
@@ -143,8 +143,8 @@ public class VehicleDetailsFragments extends BaseFragment implements VehicleDeta
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
-        void onVehicleDetailsRouteClickListener(String vid, String name, String date);
-        void onVehicleDetailsHistoryClickListener(String vid, String name);
-        void onVehicleDetailsLocateClickListener(String vid, String name);
+        void onVehicleDetailsRouteClickListener(String vehicleName, String vehicleId, String date);
+        void onVehicleDetailsHistoryClickListener(String vehicleName, String vehicleId);
+        void onVehicleDetailsLocateClickListener(String vehicleName, String vehicleId);
     }
 }
