@@ -67,6 +67,6 @@ public class DashboardContract {
 
         void renameVehicle(String vehiclename, int position);
 
-        void editVehicle(String vehicleid, String vehiclename, File file);
+        void editVehicle(String vehicleid, String vehicleIcon, File file);
     }
 }

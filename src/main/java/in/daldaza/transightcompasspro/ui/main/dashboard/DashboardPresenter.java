@@ -68,7 +68,7 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
      * "type" set by the last dashboardApi call still filters later pages.
      */
     private JSONObject jObj = new JSONObject();
-    private String statusType = "All".toLowerCase();
+    private String statusType = AppConstants.ALL.toLowerCase();
 
     public DashboardPresenter(DataRepository dataRepository, DashboardContract.View view,
                               Context context) {
@@ -86,51 +86,51 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
 
     @Override
     public void onBindViewHolder(final DashboardViewHolder holder, final int position) {
-        final Device dashboardIndex = dashboardList.get(position);
+        final Device device = dashboardList.get(position);
         // Rows are recycled, so a status matching none of these four keeps whatever background the
         // holder showed before.
-        if (dashboardIndex.getVehicleStatus() != null) {
-            if (dashboardIndex.getVehicleStatus().equalsIgnoreCase("Running"))
+        if (device.getVehicleStatus() != null) {
+            if (device.getVehicleStatus().equalsIgnoreCase(AppConstants.RUNNING))
                 holder.statusView.setBackgroundResource(R.drawable.round_green);
-            if (dashboardIndex.getVehicleStatus().equalsIgnoreCase("Disconnected"))
+            if (device.getVehicleStatus().equalsIgnoreCase(AppConstants.DISCONNECTED))
                 holder.statusView.setBackgroundResource(R.drawable.halted_gradient);
-            if (dashboardIndex.getVehicleStatus().equalsIgnoreCase("Halted"))
+            if (device.getVehicleStatus().equalsIgnoreCase(AppConstants.HALTED))
                 holder.statusView.setBackgroundResource(R.drawable.round_yellow);
-            if (dashboardIndex.getVehicleStatus().equalsIgnoreCase("Idle"))
+            if (device.getVehicleStatus().equalsIgnoreCase(AppConstants.IDLE))
                 holder.statusView.setBackgroundResource(R.drawable.round_idle);
         }
-        if (dashboardIndex.getVehNo() != null) {
-            holder.vehicleNameTv.setText(dashboardIndex.getVehNo());
+        if (device.getVehNo() != null) {
+            holder.vehicleNameTv.setText(device.getVehNo());
         }
 
-        if (dashboardIndex.getVehicleStatus() != null) {
+        if (device.getVehicleStatus() != null) {
             // This match is case-sensitive, unlike the colour checks above. Only exactly
             // "Disconnected" is shown as "No data".
-            if (dashboardIndex.getVehicleStatus().equals("Disconnected")) {
+            if (device.getVehicleStatus().equals(AppConstants.DISCONNECTED)) {
                 holder.vehicleStatusTv.setText("No data");
             } else {
-                holder.vehicleStatusTv.setText(dashboardIndex.getVehicleStatus());
+                holder.vehicleStatusTv.setText(device.getVehicleStatus());
             }
         }
 
-        if (dashboardIndex.getDailyDistance() != null) {
+        if (device.getDailyDistance() != null) {
             // Zero fraction digits rounds to a whole number with locale grouping, e.g. "12345.6"
             // gives "12,346 km". Text that is not a number shows nothing.
             NumberFormat formatter = DecimalFormat.getInstance();
             formatter.setMaximumFractionDigits(0);
             try {
-                Double distanceValue = Double.parseDouble(dashboardIndex.getDailyDistance());
-                holder.distanceTv.setText(formatter.format(distanceValue).toString() + " km");
+                Double distanceValue = Double.parseDouble(device.getDailyDistance());
+                holder.distanceTv.setText(formatter.format(distanceValue) + " km");
             } catch (NumberFormatException e) {
                 holder.distanceTv.setText(null);
             }
         }
 
-        if (dashboardIndex.getSpeed() != null) {
+        if (device.getSpeed() != null) {
             NumberFormat formatter = DecimalFormat.getInstance();
             formatter.setMaximumFractionDigits(0);
             try {
-                Double speedValue = Double.parseDouble(dashboardIndex.getSpeed());
+                Double speedValue = Double.parseDouble(device.getSpeed());
                 holder.speedTv.setText(formatter.format(speedValue) + " " + view.getStringValue(R.string.kmph));
             } catch (NumberFormatException e) {
                 holder.speedTv.setText(null);
@@ -139,37 +139,37 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
 
         // getFuelStatus is a Boolean. The null check comes first because comparing null with true
         // would throw on unboxing.
-        if (dashboardIndex.getFuelStatus() != null && dashboardIndex.getFuelStatus() == true) {
+        if (device.getFuelStatus() != null && device.getFuelStatus() == true) {
             holder.fuelLayout.setVisibility(View.VISIBLE);
             holder.fuelLayout.setVisibility(View.VISIBLE);
-            if (dashboardIndex.getFuel() != null)
-                holder.fuelTv.setText(dashboardIndex.getFuel() + "%");
+            if (device.getFuel() != null)
+                holder.fuelTv.setText(device.getFuel() + "%");
         } else {
             holder.fuelLayout.setVisibility(View.GONE);
             holder.fuelLayout.setVisibility(View.GONE);
         }
 
-        if (dashboardIndex.getUpdatedTime() != null) {
+        if (device.getUpdatedTime() != null) {
             try {
                 // The same server timestamp is parsed once for each field. On ParseException both
                 // texts keep their recycled values.
-                holder.dateTv.setText(AppConstants.sdfViewSmonDate.format(AppConstants.sdfServerDateTime.parse(dashboardIndex.getUpdatedTime())));
-                holder.timeTv.setText(", " + AppConstants.sdfViewTime1.format(AppConstants.sdfServerDateTime.parse(dashboardIndex.getUpdatedTime())));
+                holder.dateTv.setText(AppConstants.sdfViewSmonDate.format(AppConstants.sdfServerDateTime.parse(device.getUpdatedTime())));
+                holder.timeTv.setText(", " + AppConstants.sdfViewTime1.format(AppConstants.sdfServerDateTime.parse(device.getUpdatedTime())));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         }
 
 
-        if (dashboardIndex.getAddress() != null) {
+        if (device.getAddress() != null) {
             holder.addressTv.setVisibility(View.VISIBLE);
-            holder.addressTv.setText(dashboardIndex.getAddress());
+            holder.addressTv.setText(device.getAddress());
         } else
             holder.addressTv.setVisibility(View.GONE);
 
-        if (dashboardIndex.getVehicleImage() != null) {
-            String vehicle = "http://images.example/media/" + dashboardIndex.getVehicleImage();
-            Picasso.with(context).load(vehicle).placeholder(R.drawable.loading).into(holder.vehImage);
+        if (device.getVehicleImage() != null) {
+            String imageUrl = "http://images.example/media/" + device.getVehicleImage();
+            Picasso.with(context).load(imageUrl).placeholder(R.drawable.loading).into(holder.vehImage);
 
         } else {
             // No image: cancels a pending load into the recycled row and shows the placeholder.
@@ -180,10 +180,10 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
         holder.editname.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String vehicle = "http://images.example/media/" + dashboardIndex.getVehicleImage();
+                String imageUrl = "http://images.example/media/" + device.getVehicleImage();
                 // Passes the name currently shown in the row, which changename may have updated,
                 // rather than a fresh getVehNo.
-                view.showDialog(holder, position, holder.vehicleNameTv.getText().toString(), vehicle, dashboardIndex.getVehicleId());
+                view.showDialog(holder, position, holder.vehicleNameTv.getText().toString(), imageUrl, device.getVehicleId());
 
             }
         });
@@ -193,8 +193,8 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
             @Override
             public void onClick(View v) {
                 // Passes the formatted distance text, e.g. "12,346 km", not the raw number.
-                view.startVehicleDtailsFragment(dashboardIndex.getVehicleId(),
-                        dashboardIndex.getVehNo(), holder.distanceTv.getText().toString());
+                view.startVehicleDtailsFragment(device.getVehicleId(),
+                        device.getVehNo(), holder.distanceTv.getText().toString());
             }
         });
 
@@ -445,16 +445,15 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
     }
 
     @Override
-    public void editVehicle(String vehicleid, String vehiclename, File file) {
+    public void editVehicle(String vehicleid, String vehicleIcon, File file) {
 
         view.showLoadingIndicator();
 
-        // LinkedHashMap keeps the parts in insertion order. The new name is sent under
-        // "vehicleIcon".
+        // LinkedHashMap keeps the parts in insertion order.
         LinkedHashMap<String, RequestBody> reqMap = new LinkedHashMap<>();
         reqMap.put("vehicleId", RequestBody.create(MediaType.parse("text/plain"), vehicleid));
         reqMap.put("userId", RequestBody.create(MediaType.parse("text/plain"), dataRepository.getUserId()));
-        reqMap.put("vehicleIcon", RequestBody.create(MediaType.parse("text/plain"), vehiclename));
+        reqMap.put("vehicleIcon", RequestBody.create(MediaType.parse("text/plain"), vehicleIcon));
 
         MultipartBody.Part body = null;
 
