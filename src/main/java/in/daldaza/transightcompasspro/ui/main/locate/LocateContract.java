@@ -14,11 +14,11 @@ import java.io.File;
 public class LocateContract {
 
     public interface Presenter extends BasePresenter {
-        void getVehicleIcon(String s, String toString, File image);
+        void getVehicleIcon(String vehicleId, String vehicleType, File image);
 
         String getIcon();
 
-        void spotVehicle(String s);
+        void spotVehicle(String vehicleId);
 
         void getspinnerData();
 

@@ -304,17 +304,13 @@ public class LocateFragment extends BaseFragment implements LocateContract.View,
             NumberFormat formatter = DecimalFormat.getInstance();
             formatter.setMaximumFractionDigits(0);
             Double speeddouble = Double.parseDouble(locateData.getSpeed());
-            String returnspeed = formatter.format(speeddouble).toString() + getString(R.string.kmph);
-            speedTv.setText(returnspeed);
+            speedTv.setText(formatter.format(speeddouble) + getString(R.string.kmph));
         }
-        String str;
-
         // If the time cannot be parsed, the previous time text stays on screen.
         try {
             Date  date = AppConstants.sdfServerDateTime.parse(locateData.getTime());
 
-            str = AppConstants.sdfViewDateTime.format(date);
-            timeTv.setText(str);
+            timeTv.setText(AppConstants.sdfViewDateTime.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -400,9 +396,7 @@ public class LocateFragment extends BaseFragment implements LocateContract.View,
         try {
             List<Address> addressList = geocoder.getFromLocation(lat, lng, 1);
             if (addressList != null && addressList.size() > 0) {
-                Address addre = addressList.get(0);
-
-                address = addre.getAddressLine(0);
+                address = addressList.get(0).getAddressLine(0);
             } else {
                 address = "no address found";
             }
@@ -510,8 +504,7 @@ public class LocateFragment extends BaseFragment implements LocateContract.View,
                 float t = interpolator.getInterpolation((float) elapsed
                         / 30000);
                 if (i < directionPoint.size()) {
-                    LatLng data = directionPoint.get(i);
-                    marker.setPosition(data);
+                    marker.setPosition(directionPoint.get(i));
                 }
                 i++;
 

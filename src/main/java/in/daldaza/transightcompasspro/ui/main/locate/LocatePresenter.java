@@ -46,7 +46,7 @@ public class LocatePresenter extends BasePresenterImpl implements LocateContract
     /**
      * Vehicle id read on every poll tick; each spotVehicle call replaces it.
      */
-    private String vehicleNoRefresh = "";
+    private String vehicleIdRefresh = "";
 
     public LocatePresenter(DataRepository dataRepository, LocateContract.View view) {
         super(dataRepository);
@@ -55,9 +55,9 @@ public class LocatePresenter extends BasePresenterImpl implements LocateContract
     }
 
     @Override
-    public void spotVehicle(String vehicleNo) {
-        AppLogger.d("spot " + vehicleNo);
-        vehicleNoRefresh = vehicleNo;
+    public void spotVehicle(String vehicleId) {
+        AppLogger.d("spot " + vehicleId);
+        vehicleIdRefresh = vehicleId;
         view.showLoadingIndicator();
         // The previous interval must stop first, or two pollers would keep requesting and the
         // field would lose its handle on the old one.
@@ -67,7 +67,7 @@ public class LocatePresenter extends BasePresenterImpl implements LocateContract
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(this::refreshVehicle,
                         this::onError);
-        AppLogger.d("after " + vehicleNo);
+        AppLogger.d("after " + vehicleId);
     }
 
     @Override
@@ -92,12 +92,12 @@ public class LocatePresenter extends BasePresenterImpl implements LocateContract
      * Runs on the main thread once per tick. Each tick starts its own request, so with slow
      * replies several can be in flight and are applied in arrival order.
      */
-    private void refreshVehicle(Long time) {
+    private void refreshVehicle(Long tick) {
         AppLogger.d("getUserId", "aaaa " + getUserId());
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userId", getUserId());
-            jsonObject.put("vehicleId", vehicleNoRefresh);
+            jsonObject.put("vehicleId", vehicleIdRefresh);
         } catch (JSONException e) {
             e.printStackTrace();
         }
