@@ -32,6 +32,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import in.daldaza.transightcompasspro.R;
+import in.daldaza.transightcompasspro.app.AppConstants;
 import in.daldaza.transightcompasspro.data.DataRepository;
 import in.daldaza.transightcompasspro.data.local.DbManager;
 import in.daldaza.transightcompasspro.data.model.getvehicle.GetVehicleModel;
@@ -187,25 +188,25 @@ public class ViewAllFragment extends BaseFragment implements ViewAllContract.Vie
             final Marker[] allmarkers = new Marker[viewAllVehicles.size()];
             for (int i = 0; i < viewAllVehicles.size(); i++) {
                 MarkerOptions vehicleMarkerOptions;
-                  if(viewAllData.getVehicles().get(i).getVehicleStatus().equals("Halted")) {
+                  if(viewAllData.getVehicles().get(i).getVehicleStatus().equals(AppConstants.HALTED)) {
                     vehicleMarkerOptions = new MarkerOptions()
                             .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_viewall_marker_halted))
                             .position(new LatLng(Double.valueOf(viewAllVehicles.get(i).getLatitude()), Double.valueOf(viewAllVehicles.get(i).getLongitude())));
                     allmarkers[i] = mMap.addMarker(vehicleMarkerOptions);
                 }
-                  else if(viewAllData.getVehicles().get(i).getVehicleStatus().equals("Idle")) {
+                  else if(viewAllData.getVehicles().get(i).getVehicleStatus().equals(AppConstants.IDLE)) {
                       vehicleMarkerOptions = new MarkerOptions()
                               .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_viewall_marker_idle))
                               .position(new LatLng(Double.valueOf(viewAllVehicles.get(i).getLatitude()), Double.valueOf(viewAllVehicles.get(i).getLongitude())));
                       allmarkers[i] = mMap.addMarker(vehicleMarkerOptions);
                   }
-                  else if(viewAllData.getVehicles().get(i).getVehicleStatus().equals("Disconnected")) {
+                  else if(viewAllData.getVehicles().get(i).getVehicleStatus().equals(AppConstants.DISCONNECTED)) {
                       vehicleMarkerOptions = new MarkerOptions()
                               .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_viewall_marker_disconnected))
                               .position(new LatLng(Double.valueOf(viewAllVehicles.get(i).getLatitude()), Double.valueOf(viewAllVehicles.get(i).getLongitude())));
                       allmarkers[i] = mMap.addMarker(vehicleMarkerOptions);
                   }
-                  else if(viewAllData.getVehicles().get(i).getVehicleStatus().equals("Running")) {
+                  else if(viewAllData.getVehicles().get(i).getVehicleStatus().equals(AppConstants.RUNNING)) {
                       vehicleMarkerOptions = new MarkerOptions()
                               .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_viewall_marker_running))
                               .position(new LatLng(Double.valueOf(viewAllVehicles.get(i).getLatitude()), Double.valueOf(viewAllVehicles.get(i).getLongitude())));
@@ -248,7 +249,7 @@ public class ViewAllFragment extends BaseFragment implements ViewAllContract.Vie
                                 Schedulers.single().scheduleDirect(() -> {
                                     Geocoder geocoder = new Geocoder(context, Locale.getDefault());
                                     try {
-                                        List<Address> addresses = geocoder.getFromLocation(Double.valueOf(Double.valueOf(vehicle.getLatitude())), Double.valueOf(Double.valueOf(vehicle.getLongitude())), 1);
+                                        List<Address> addresses = geocoder.getFromLocation(Double.valueOf(vehicle.getLatitude()), Double.valueOf(vehicle.getLongitude()), 1);
 
                                         if (addresses != null && addresses.size() > 0) {
                                             location = addresses.get(0).getAddressLine(0);
@@ -272,7 +273,7 @@ public class ViewAllFragment extends BaseFragment implements ViewAllContract.Vie
                                         Double lastSpeed = Double.parseDouble(vehicle.getSpeed());
                                         // The map has one info window adapter. Each click replaces
                                         // it with the clicked vehicle's details before showInfoWindow.
-                                        mMap.setInfoWindowAdapter(new MarkerInfoWindowAdapter(vehicle.getVehicleNumber(), vehicle.getIgnition(), formatter.format(lastSpeed).toString() + " " + "Km/h", vehicle.getTime(), address, context));
+                                        mMap.setInfoWindowAdapter(new MarkerInfoWindowAdapter(vehicle.getVehicleNumber(), vehicle.getIgnition(), formatter.format(lastSpeed) + " " + "Km/h", vehicle.getTime(), address, context));
                                         marker.showInfoWindow();
                                     });
                                 });
