@@ -194,12 +194,9 @@ public class DataRepository implements DataManager {
         preferencesHelper.setCompany(company);
     }
 
-    /**
-     * Despite the is- prefix, this stores the flag and returns nothing.
-     */
     @Override
-    public void isRememberUser(boolean rememberUser) {
-        preferencesHelper.isRememberUser(rememberUser);
+    public void setRememberUser(boolean rememberUser) {
+        preferencesHelper.setRememberUser(rememberUser);
     }
 
     /**
@@ -285,8 +282,8 @@ public class DataRepository implements DataManager {
      * subscribes, so the caller owns subscribing and disposing.
      */
     @Override
-    public Observable<LocateModel> spotVehicle(RequestBody createPartFromString) {
-        return apiHelper.spotVehicle(createPartFromString);
+    public Observable<LocateModel> spotVehicle(RequestBody body) {
+        return apiHelper.spotVehicle(body);
     }
 
     @Override

@@ -47,5 +47,5 @@ public interface PreferenceHelper {
 
     void setCompany(String company);
 
-    void isRememberUser(boolean rememberUser);
+    void setRememberUser(boolean rememberUser);
 }

@@ -149,7 +149,7 @@ public class PreferenceManager implements PreferenceHelper {
     }
 
     @Override
-    public void isRememberUser(boolean rememberUser) {
+    public void setRememberUser(boolean rememberUser) {
         preferences.edit().putBoolean(REMEMBER_USER, rememberUser).apply();
     }
 }

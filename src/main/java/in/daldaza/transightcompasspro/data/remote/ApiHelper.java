@@ -75,7 +75,7 @@ public interface ApiHelper {
 
     void vehicleStatus(RequestPattern requestPattern, ResponseCallback<VehicleStatusModel> responseCallback);
 
-    Observable<LocateModel> spotVehicle(RequestBody createPartFromString);
+    Observable<LocateModel> spotVehicle(RequestBody body);
 
     void vehicleHistory(RequestPattern requestPattern, ResponseCallback<HistoryModel> historyModelResponseCallback);
 

@@ -134,8 +134,8 @@ public class ApiManger implements ApiHelper {
     }
 
     @Override
-    public Observable<LocateModel> spotVehicle(RequestBody createPartFromString) {
-        return apiService.locateVehicle(createPartFromString);
+    public Observable<LocateModel> spotVehicle(RequestBody body) {
+        return apiService.locateVehicle(body);
     }
 
     @Override

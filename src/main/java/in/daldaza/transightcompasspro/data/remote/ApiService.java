@@ -168,7 +168,7 @@ public interface ApiService {
     @Multipart
     @POST("/proApi/v1/editVehicle/")
     Call<EditVehicle> editProfile(
-            @PartMap LinkedHashMap<String, RequestBody> language,
+            @PartMap LinkedHashMap<String, RequestBody> partMap,
             @Part MultipartBody.Part imageMain
     );
 

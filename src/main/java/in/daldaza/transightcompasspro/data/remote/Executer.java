@@ -87,6 +87,6 @@ public final class Executer {
      */
     private static String getTimeDelayInSeconds(Date startTime) {
         long mills = Calendar.getInstance().getTime().getTime() - startTime.getTime();
-        return String.valueOf(TimeUnit.MILLISECONDS.toSeconds(mills) + " S");
+        return TimeUnit.MILLISECONDS.toSeconds(mills) + " S";
     }
 }

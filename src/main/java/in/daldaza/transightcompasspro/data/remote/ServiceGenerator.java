@@ -34,7 +34,7 @@ public class ServiceGenerator
         // Every call builds a new client and Retrofit from the shared static builders. It also
         // replaces the instance getRetrofit returns.
         retrofit = builder.client(httpClientBuilder.build()).build();
-        return (S) retrofit.create(serviceClass);
+        return retrofit.create(serviceClass);
     }
 
     public static Retrofit getRetrofit()

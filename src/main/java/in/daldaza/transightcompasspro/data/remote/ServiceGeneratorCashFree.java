@@ -31,7 +31,7 @@ public class ServiceGeneratorCashFree
         // Each call builds a fresh client and Retrofit. It overwrites this class's own instance,
         // not the one ErrorUtils uses.
         retrofit = builder.client(httpClientBuilder.build()).build();
-        return (S) retrofit.create(serviceClass);
+        return retrofit.create(serviceClass);
     }
 
     public static Retrofit getRetrofit()

@@ -24,7 +24,7 @@ public class LoginContract {
 
         boolean isLoggedIn();
 
-        void isRememberUser(boolean isChecked);
+        void setRememberUser(boolean isChecked);
 
     }
 }

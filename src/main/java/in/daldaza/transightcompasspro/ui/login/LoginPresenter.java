@@ -168,8 +168,8 @@ class LoginPresenter extends BasePresenterImpl implements LoginContract.Presente
     }
 
     @Override
-    public void isRememberUser(boolean isChecked) {
-        dataRepository.isRememberUser(isChecked);
+    public void setRememberUser(boolean isChecked) {
+        dataRepository.setRememberUser(isChecked);
     }
 
     private void setDatas(LoginModel response) {
