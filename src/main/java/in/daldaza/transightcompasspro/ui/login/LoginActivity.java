@@ -119,9 +119,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     @Override
     public String getUuid() {
         // This ANDROID_ID is sent as the "uuid" field of the login request.
-        String android_id = Settings.Secure.getString(getContentResolver(),
+        return Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        return android_id;
 
     }
 

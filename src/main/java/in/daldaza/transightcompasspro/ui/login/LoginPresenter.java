@@ -3,6 +3,7 @@ package in.daldaza.transightcompasspro.ui.login;
 import com.onesignal.OneSignal;
 
 import in.daldaza.transightcompasspro.R;
+import in.daldaza.transightcompasspro.app.AppConstants;
 import in.daldaza.transightcompasspro.data.DataRepository;
 import in.daldaza.transightcompasspro.data.RequestInfo;
 import in.daldaza.transightcompasspro.data.RequestPattern;
@@ -120,11 +121,11 @@ class LoginPresenter extends BasePresenterImpl implements LoginContract.Presente
         try {
             // uuid is the device's ANDROID_ID taken from the view. deviceType "a" and appType
             // "normal" are fixed values.
-            jsonObject.put("uuid", view.getUuid());
+            jsonObject.put(AppConstants.TAG_UUID, view.getUuid());
             jsonObject.put("username", mobileNo);
             jsonObject.put("password", password);
-            jsonObject.put("deviceType", "a");
-            jsonObject.put("appType", "normal");
+            jsonObject.put(AppConstants.TAG_DEVICE_TYPE, AppConstants.DEVICE_TYPE);
+            jsonObject.put(AppConstants.TAG_APP_TYPE, AppConstants.APP_TYPE);
 
 
         } catch (JSONException e) {

@@ -3,6 +3,7 @@ package in.daldaza.transightcompasspro.ui.search;
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -139,8 +140,8 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
         // Opens the search field right away instead of showing a collapsed icon.
         searchView.onActionViewExpanded();
         View searchPlate = searchView.findViewById(R.id.search_plate);
-        // Colour 0 with MULTIPLY blanks the plate background, which removes its underline.
-        searchPlate.getBackground().setColorFilter(0, PorterDuff.Mode.MULTIPLY);
+        // Transparent with MULTIPLY blanks the plate background, which removes its underline.
+        searchPlate.getBackground().setColorFilter(Color.TRANSPARENT, PorterDuff.Mode.MULTIPLY);
         searchView.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent));
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
         // Each call builds a new subject and subscription in the presenter.
