@@ -103,11 +103,10 @@ public class NewReportFragment extends BaseFragment implements NewReportContract
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
-        NewReportFragment newReportFragment = this;
         // Created once per fragment instance, before any view exists, from the shared repository
         // singletons.
         presenter = new NewRepostPresenter(DataRepository.getInstance(ApiManger.getInstance(),
-                DbManager.getInstance(getContext()), PreferenceManager.getInstance()), newReportFragment);
+                DbManager.getInstance(getContext()), PreferenceManager.getInstance()), this);
     }
 
     @Override

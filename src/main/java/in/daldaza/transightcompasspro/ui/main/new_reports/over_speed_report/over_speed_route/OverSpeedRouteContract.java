@@ -25,7 +25,7 @@ public class OverSpeedRouteContract {
 
     public interface View extends BaseView {
 
-        void setOverSpeeddata(List<OverSpeedLocationData> getVehicleModel);
+        void setOverSpeeddata(List<OverSpeedLocationData> points);
 
         /**
          * The date passed back is the same one the route request was made with.
