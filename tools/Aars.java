@@ -38,7 +38,7 @@ public class Aars {
     } else if (Files.exists(apk) && Files.exists(gen)) {
       long built = Files.getLastModifiedTime(apk).toMillis();
       boolean stale = false;
-      for (Path p : List.of(MANIFEST, RES, ASSETS)) for (Path x : walk(p)) stale |= Files.getLastModifiedTime(x).toMillis() > built;
+      for (Path p : List.of(MANIFEST, RES, ASSETS)) for (Path file : walk(p)) stale |= Files.getLastModifiedTime(file).toMillis() > built;
       if (!stale) { System.out.println("resources up to date"); return; }
     }
 
@@ -155,17 +155,17 @@ public class Aars {
   //  - aapt v1 knows no <id name="x"/> in values: write <item type="id" name="x"/>;
   //  - aapt v1 needs "@+id/x" where a layout refers to an id declared further down: write every "@id/" as "@+id/".
   static void fixForAaptV1(Path res) throws IOException {
-    for (Path x : walk(res)) {
-      if (!x.toString().endsWith(".xml")) continue;
-      String t = Files.readString(x), u;
-      if (x.getParent().getFileName().toString().startsWith("values")) {
-        u = t.replaceAll("<attr format=\"[^\"]*\" name=\"android:", "<attr name=\"android:")
+    for (Path file : walk(res)) {
+      if (!file.toString().endsWith(".xml")) continue;
+      String text = Files.readString(file), fixed;
+      if (file.getParent().getFileName().toString().startsWith("values")) {
+        fixed = text.replaceAll("<attr format=\"[^\"]*\" name=\"android:", "<attr name=\"android:")
             .replaceAll("(<attr name=\"android:[^\"]*\") format=\"[^\"]*\"", "$1")
             .replace("<id name=", "<item type=\"id\" name=");
       } else {
-        u = t.replace("\"@id/", "\"@+id/");
+        fixed = text.replace("\"@id/", "\"@+id/");
       }
-      if (!u.equals(t)) Files.writeString(x, u);
+      if (!fixed.equals(text)) Files.writeString(file, fixed);
     }
   }
 
@@ -188,7 +188,7 @@ public class Aars {
   static void deleteTree(Path p) throws IOException {
     if (!Files.exists(p)) return;
     try (Stream<Path> s = Files.walk(p)) {
-      for (Path x : s.sorted(Comparator.reverseOrder()).collect(Collectors.toList())) Files.delete(x);
+      for (Path file : s.sorted(Comparator.reverseOrder()).collect(Collectors.toList())) Files.delete(file);
     }
   }
 
